@@ -1,0 +1,52 @@
+package co.ixdemex.driverapp.asynctask;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import co.ixdemex.driverapp.Log;
+import co.ixdemex.driverapp.entity.AllJobCompleted;
+import co.ixdemex.driverapp.entity.DeliveryToDo;
+import co.ixdemex.driverapp.entity.PickupToDo;
+import co.ixdemex.driverapp.support.HttpOpenConnections;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class AllJobCompletedDetailAsynctask extends AsyncTask<Object, Integer, List<AllJobCompleted>> {
+    Context context;
+    private HashMap<String, String> hashMap;
+
+    private String line1;
+    private String mode = "completed";
+    private String line2;
+    private String post_code;
+    private String time;
+    private String telp_numb;
+    private String cus_name;
+
+    public AllJobCompletedDetailAsynctask(Context context, HashMap<String, String> hashMapTemp) {
+        this.context = context;
+        this.hashMap = hashMapTemp;
+
+    }
+
+    @Override
+    protected List<AllJobCompleted> doInBackground(Object... params) {
+        List<DeliveryToDo> alljobs = new ArrayList<>();
+        DeliveryToDo job = new DeliveryToDo();
+        String url1 = " http://dispatch.example:8080/api/deliveries/detail/" + mode;
+        String result1 = HttpOpenConnections.post(url1, hashMap);
+        Log.e("SUKSES DELIVERYnew", result1);
+        List<PickupToDo> allPJobs = new ArrayList<>();
+        PickupToDo pick = new PickupToDo();
+        String url = " http://dispatch.example:8080/api/pickups/detail/" + mode;
+        String result = HttpOpenConnections.post(url, hashMap);
+        Log.e("SUKSESnew", result);
+        List<AllJobCompleted> aln = new ArrayList<>();
+        AllJobCompleted alnew = new AllJobCompleted();
+
+        // the responses are only logged; the returned list stays empty
+        return aln;
+    }
+}

@@ -1,0 +1,163 @@
+package co.ixdemex.driverapp.asynctask;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import co.ixdemex.driverapp.Log;
+import co.ixdemex.driverapp.entity.AllJobCompleted;
+import co.ixdemex.driverapp.entity.DeliveryToDo;
+import co.ixdemex.driverapp.entity.PickupToDo;
+import co.ixdemex.driverapp.support.HttpOpenConnections;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Background Asynchronous Task to get all the failed delivery and pickup.
+ */
+public class AllJobFailedAsynctask extends AsyncTask<Object, Integer, List<AllJobCompleted>> {
+
+    private String telp_numb,cus_name,line1,line2,number,post_code,time;
+    Context context;
+    private HashMap<String, String> hashMap;
+    private String mode = "failed";
+
+    public AllJobFailedAsynctask(Context context, HashMap<String, String> hashMap) {
+        this.context = context;
+        this.hashMap = hashMap;
+
+    }
+
+    @Override
+    protected List<AllJobCompleted> doInBackground(Object... params) {
+
+        List<DeliveryToDo> getdata_delivery = new ArrayList<DeliveryToDo>();
+        DeliveryToDo deliveryToDo = new DeliveryToDo();
+
+        String url_delivery = " http://driver-api.example:8080/api/deliveries/list/" + mode;
+        final String result_delivery = HttpOpenConnections.post(url_delivery,hashMap);
+        Log.e("SUKSES DELIVERYnew", result_delivery);
+
+        List<PickupToDo> getdata_pickup = new ArrayList<PickupToDo>();
+        PickupToDo pickupToDo = new PickupToDo();
+
+        String url_pickup = " http://driver-api.example:8080/api/pickups/list/" + mode;
+
+        final String result_pickup = HttpOpenConnections.post(url_pickup,hashMap);
+        Log.e("SUKSESnew", result_pickup);
+
+        List<AllJobCompleted> getdatapending = new ArrayList<AllJobCompleted>();
+        AllJobCompleted alljobcompletedin = new AllJobCompleted();
+        try  {
+            JSONObject parser = new JSONObject(result_pickup);
+            JSONObject parser2 = new JSONObject(result_delivery);
+
+            Log.e("JDEL", String.valueOf(parser2));
+            String epickup = null,edeliv = null, messagedelivery = null, messagepickup = null;
+
+            epickup = parser.has("error_code") ?  parser.getString("error_code") : null;
+            Log.e("EPICKUP", epickup);
+
+            messagepickup = parser.has("message") ?  parser.getString("message") : null;
+
+            edeliv = parser2.has("error_code") ? parser2.getString("error_code") : null ;
+
+            Log.e("EDELIV", edeliv);
+            messagedelivery = parser2.has("message") ? parser2.getString("message") : null;
+
+
+            if (result_pickup != null && epickup != null && epickup.equalsIgnoreCase("000")) {
+
+                String data = null;
+                data = parser.has("data") ? parser.getString("data") : null;
+
+                JSONArray j = new JSONArray(data);
+
+                for (int i = 0; i < j.length(); i++) {
+                    JSONObject c = j.getJSONObject(i);
+                    deliveryToDo = new DeliveryToDo();
+                    alljobcompletedin = new AllJobCompleted();
+
+                    number = c.has("PICKUP_NO") ? c.getString("PICKUP_NO") : null;
+                    time = c.has("TIME") ? c.getString("TIME") : null;
+                    telp_numb = c.has("S_TEL_NO1") ? c.getString("S_TEL_NO1") : null;
+
+                    cus_name = c.has("SHIPPER_NAME") ? c.getString("SHIPPER_NAME") : null;
+                    line1 = c.has("S_LINE1") ? c.getString("S_LINE1") : null;
+                    line2 = c.has("S_LINE2") ? c.getString("S_LINE2") : null;
+                    post_code = c.has("S_POST_CODE") ? c.getString("S_POST_CODE") : null;
+
+
+
+                    alljobcompletedin.setTime(time);
+                    alljobcompletedin.setNumber(number);
+                    alljobcompletedin.setTelp_numb(telp_numb);
+
+                    Log.e("PICKUPNAME", cus_name);
+                    alljobcompletedin.setType("Pickup");
+                    alljobcompletedin.setCus_name(cus_name);
+                    alljobcompletedin.setLine1(line1);
+                    alljobcompletedin.setLine2(line2);
+                    alljobcompletedin.setPost_code(post_code);
+
+                    alljobcompletedin.setMessages(messagepickup);
+                    alljobcompletedin.setError_code(epickup);
+
+
+                    getdatapending.add(alljobcompletedin);
+
+                }
+            }
+
+
+            if (result_delivery != null && edeliv != null && edeliv.equalsIgnoreCase("000")) {
+
+                String data2 = null;
+                data2 = parser2.has("data") ? parser2.getString("data") : null;
+                JSONArray m = new JSONArray(data2);
+
+                for (int p = 0; p < m.length(); p++) {
+                    JSONObject n = m.getJSONObject(p);
+                    alljobcompletedin = new AllJobCompleted();
+
+                    String numdel = n.has("HAWB_NO") ? n.getString("HAWB_NO") : null;
+                    String onlytim = n.has("TIME") ? n.getString("TIME") : null;
+                    String telpnum = n.has("C_TEL_NO1") ? n.getString("C_TEL_NO1") : null;
+                    String cusname = n.has("C_CONTACT_PERSON") ? n.getString("C_CONTACT_PERSON") : null;
+                    String linea1 = n.has("C_LINE1") ? n.getString("C_LINE1") : null;
+                    String liner2 = n.has("C_LINE2") ? n.getString("C_LINE2") : null;
+                    String posc = n.has("C_POST_CODE") ? n.getString("C_POST_CODE") : null;
+
+
+                    alljobcompletedin.setTime(onlytim);
+                    alljobcompletedin.setTelp_numb(telpnum);
+                    Log.e("DELIVERYNAME", cusname);
+                    alljobcompletedin.setType("Delivery");
+
+                    alljobcompletedin.setNumber(numdel);
+                    alljobcompletedin.setCus_name(cusname);
+                    alljobcompletedin.setLine1(linea1);
+                    alljobcompletedin.setLine2(liner2);
+                    alljobcompletedin.setPost_code(posc);
+
+                    alljobcompletedin.setMessages(messagedelivery);
+                    alljobcompletedin.setError_code(edeliv);
+
+                    getdatapending.add(alljobcompletedin);
+
+                }
+            }
+
+        } catch (JSONException e) {
+            Log.e("JSONException", e.getMessage());
+        } catch (Exception e) {
+        }
+
+        return getdatapending;
+    }
+}

@@ -1,0 +1,82 @@
+package co.ixdemex.driverapp.asynctask;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import co.ixdemex.driverapp.Log;
+import co.ixdemex.driverapp.entity.JobType;
+import co.ixdemex.driverapp.support.HttpOpenConnections;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DefineJobAsynctask extends AsyncTask<Object, Integer, List<JobType>> {
+    private Context context;
+    private String hawbno;
+    private String jobtype;
+    private String pickupno;
+    private String totparcel;
+    private String totquantity;
+    private String hawb_no;
+    private String error_code;
+
+    public DefineJobAsynctask(Context context, String hawbno) {
+        this.context = context;
+        this.hawbno = hawbno;
+    }
+
+
+    @Override
+    protected List<JobType> doInBackground(Object... params) {
+        List<JobType> jobTypeList = new ArrayList<>();
+        JobType jobType = new JobType();
+        String url = " http://mobile.example:8080/api/definejob/"+hawbno;
+        String result = HttpOpenConnections.get(url);
+        Log.e("Url", url);
+        Log.e("RESULT", result);
+        if (result.equalsIgnoreCase("timeout")) {
+            Toast.makeText(context, "Server Timeout", Toast.LENGTH_SHORT).show();
+        } else {
+            try {
+                JSONObject parser = new JSONObject(result);
+                error_code = parser.has("error_code") ? parser.getString("error_code") : null;
+                String message = parser.has("message") ? parser.getString("message") : null;
+                String data = parser.has("data") ? parser.getString("data") : null;
+                JSONArray jsonArray = new JSONArray(data);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject dataObj = jsonArray.getJSONObject(i);
+                    if (result != null && error_code.equalsIgnoreCase("000")) {
+                        jobType = new JobType();
+                        jobtype = dataObj.has("JOB_TYPE") ? dataObj.getString("JOB_TYPE") : null;
+                        pickupno = dataObj.has("PICKUP_NO") ? dataObj.getString("PICKUP_NO") : null;
+                        totparcel = dataObj.has("NUMBER_OF_ITEMS") ? dataObj.getString("NUMBER_OF_ITEMS") : null;
+                        totquantity = dataObj.has("TOTAL_QUANTITY") ? dataObj.getString("TOTAL_QUANTITY") : null;
+                        hawb_no = dataObj.has("HAWB_NO") ? dataObj.getString("HAWB_NO") : null;
+
+                    } else {
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                    }
+                    Log.e("ERROR_CODe", error_code);
+                    jobType.setHawb_no(hawb_no);
+                    jobType.setJobtype(jobtype);
+                    jobType.setTot_quantity(totquantity);
+                    jobType.setNumber_of_item(totparcel);
+                    jobType.setPickupno(pickupno);
+                    jobType.setError_code(error_code);
+                    jobTypeList.add(jobType);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+
+
+            }
+        }
+        return jobTypeList;
+    }
+}

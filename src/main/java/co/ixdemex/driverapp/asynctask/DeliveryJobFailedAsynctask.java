@@ -1,0 +1,90 @@
+package co.ixdemex.driverapp.asynctask;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import co.ixdemex.driverapp.Log;
+import co.ixdemex.driverapp.entity.DeliveryToDo;
+import co.ixdemex.driverapp.entity.MobileDeliveryDetails;
+import co.ixdemex.driverapp.support.HttpOpenConnections;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DeliveryJobFailedAsynctask extends AsyncTask<Object, Integer, List<MobileDeliveryDetails>> {
+    Context context;
+    private String mode = "failed";
+
+    private HashMap<String, String> hashMap;
+    private String number, telp_numb, time, line1, line2, cus_name, post_code;
+
+    public DeliveryJobFailedAsynctask(Context context, HashMap<String, String> hashMap) {
+        this.context = context;
+        this.hashMap = hashMap;
+    }
+
+    @Override
+    protected List<MobileDeliveryDetails> doInBackground(Object... params) {
+        List<DeliveryToDo> deliveryToDoList = new ArrayList<>();
+        DeliveryToDo deathData = new DeliveryToDo();
+        String url_delivery = " http://mobile.example:8080/api/deliveries/list/" + mode;
+        String result_delivery = HttpOpenConnections.post(url_delivery, hashMap);
+        Log.e("SUKSES DELIVERYnew", result_delivery);
+
+        List<MobileDeliveryDetails> allJobCompletedList = new ArrayList<>();
+        MobileDeliveryDetails allJobCompleted = new MobileDeliveryDetails();
+
+        try {
+            JSONObject parser2 = new JSONObject(result_delivery);
+            String data2 = parser2.has("error_code") ? parser2.getString("error_code") : null;
+            String messages = parser2.has("message") ? parser2.getString("message") : null;
+            if(result_delivery != null && data2 != null && data2.equalsIgnoreCase("000")){
+                String data = parser2.has("data") ? parser2.getString("data") : null;
+                JSONArray jsonArray2 = new JSONArray(data);
+                for (int i = 0; i < jsonArray2.length(); i++) {
+                    JSONObject dataObj = jsonArray2.getJSONObject(i);
+                    allJobCompleted = new MobileDeliveryDetails();
+                    String number = dataObj.has("HAWB_NO") ? dataObj.getString("HAWB_NO") : null;
+                    String time = dataObj.has("TIME") ? dataObj.getString("TIME") : null;
+                    String telp_numb = dataObj.has("C_TEL_NO1") ? dataObj.getString("C_TEL_NO1") : null;
+                    String cus_name = dataObj.has("C_CONTACT_PERSON") ? dataObj.getString("C_CONTACT_PERSON") : null;
+                    String line1= dataObj.has("C_LINE1") ? dataObj.getString("C_LINE1") : null;
+                    String line2 = dataObj.has("C_LINE2") ? dataObj.getString("C_LINE2") : null;
+                    String post_code = dataObj.has("C_POST_CODE") ? dataObj.getString("C_POST_CODE") : null;
+                    String checkpointc = dataObj.has("CHECKPOINT_CODE") ? dataObj.getString("CHECKPOINT_CODE") : null;
+                    String hawb_no = dataObj.has("HAWB_NO") ? dataObj.getString("HAWB_NO") : null;
+                    allJobCompleted.setTime(time);
+                    allJobCompleted.setCTelNo1(telp_numb);
+                    allJobCompleted.setJobType("Delivery");
+                    allJobCompleted.setTotalQuantity(number);
+                    allJobCompleted.setCContctPerson(cus_name);
+                    allJobCompleted.setCLine1(line1);
+                    allJobCompleted.setCLine2(line2);
+                    allJobCompleted.setHawbNo(hawb_no);
+                    allJobCompleted.setCPostCode(post_code);
+                    allJobCompleted.setMessages(messages);
+                    allJobCompleted.setStatus("NEW");
+                    allJobCompleted.setErrorCode(data2);
+                    allJobCompleted.setCheckpointCode(checkpointc);
+
+                    allJobCompletedList.add(allJobCompleted);
+                }
+            }else{
+                Toast.makeText(context, messages, Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (JSONException e) {
+            Log.e("JSONException", e.getMessage());
+        } catch (Exception e) {
+
+        }
+
+        return allJobCompletedList;
+    }
+}

@@ -1,0 +1,4 @@
+package co.ixdemex.driverapp.asynctask;
+
+public class HomeShipmentAsynctask {
+}

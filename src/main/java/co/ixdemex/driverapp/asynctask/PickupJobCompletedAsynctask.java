@@ -1,0 +1,163 @@
+package co.ixdemex.driverapp.asynctask;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import co.ixdemex.driverapp.Log;
+import co.ixdemex.driverapp.entity.DeliveryToDo;
+import co.ixdemex.driverapp.entity.MobilePickups;
+import co.ixdemex.driverapp.entity.PickupToDo;
+import co.ixdemex.driverapp.support.HttpOpenConnections;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PickupJobCompletedAsynctask extends AsyncTask<Object, Integer, List<MobilePickups>> {
+
+    Context context;
+    private HashMap<String, String> hashMap;
+    private String telp_numb,cus_name,line1,line2,number,time,post_code,checkpointCode;
+    private String mode = "completed";
+
+
+    public PickupJobCompletedAsynctask(Context context, HashMap<String, String> hashMap) {
+        this.context = context;
+        this.hashMap = hashMap;
+    }
+
+    @Override
+    protected List<MobilePickups> doInBackground(Object... objects) {
+
+        List<MobilePickups> entityparent = new ArrayList<>();
+        DeliveryToDo deliveryToDo = new DeliveryToDo();
+        List<MobilePickups> allJobCompletedList = new ArrayList<>();
+        PickupToDo pickupToDo = new PickupToDo();
+
+        String url_pickup = " http://mobile.courier.example:8080/api/pickups/list/" + mode;
+
+        String result_pickup = HttpOpenConnections.post(url_pickup, hashMap);
+        Log.e("SUKSESnew", result_pickup);
+
+        MobilePickups allJobCompleted = new MobilePickups();
+
+        try {
+            JSONObject parser = new JSONObject(result_pickup);
+
+
+            String error_code_pickup = null;
+            if(parser.has("error_code")){
+                error_code_pickup = parser.getString("error_code");
+            }
+
+            String message = null;
+            if (parser.has("message")) {
+                message = parser.getString("message");
+            }
+
+            if (result_pickup != null) {
+
+                String data = null;
+                if (parser.has("data")) {
+                    data = parser.getString("data");
+                }
+
+                JSONArray jsonArray = new JSONArray(data);
+
+                Log.e("PICKUP",data);
+
+                for (int i = 0; i < jsonArray.length(); i++) {
+
+                    JSONObject dataObj = null;
+
+                    try {
+                        dataObj = jsonArray.getJSONObject(i);
+
+                        allJobCompleted = new MobilePickups();
+                        //----------------------------------------------PICKUP--------------------------------------
+                        number = null;
+                        if (dataObj.has("PICKUP_NO")) {
+                            number = dataObj.getString("PICKUP_NO");
+                        }
+
+                        time = null;
+                            if(dataObj.has("TIME")) {
+                                time = dataObj.getString("TIME");
+                            }
+
+                        telp_numb = null;
+                        if (dataObj.has("S_TEL_NO1")) {
+                            telp_numb = dataObj.getString("S_TEL_NO1");
+                        }
+
+                        cus_name = null;
+                        if (dataObj.has("SHIPPER_NAME")) {
+                            cus_name = dataObj.getString("SHIPPER_NAME");
+                        }
+
+                        line1 = null;
+                        if (dataObj.has("S_LINE1")) {
+                            line1 = dataObj.getString("S_LINE1");
+                        }
+
+                        line2 = null;
+                        if (dataObj.has("S_LINE2")) {
+                            line2 = dataObj.getString("S_LINE2");
+                        }
+
+                        post_code = null;
+                        if (dataObj.has("S_POST_CODE")) {
+                            post_code = dataObj.getString("S_POST_CODE");
+                        }
+
+                        checkpointCode = null;
+                        if (dataObj.has("CHECKPOINT_CODE")) {
+                            checkpointCode = dataObj.getString("CHECKPOINT_CODE");
+                        }
+
+                        allJobCompleted.setTime(time);
+                        allJobCompleted.setPickupNo(number);
+                        allJobCompleted.setSTelNo1(telp_numb);
+                        Log.e("PICKUPNAME",cus_name);
+                        allJobCompleted.setJobType("Pickup");
+                        allJobCompleted.setShipperName(cus_name);
+                        allJobCompleted.setSLine1(line1);
+                        allJobCompleted.setSLine2(line2);
+                        allJobCompleted.setSPostCode(post_code);
+                        allJobCompleted.setStatus("NEW");
+                        allJobCompleted.setCheckpointCode(post_code);
+                        allJobCompleted.setCheckpointCode(checkpointCode);
+                        allJobCompleted.setMessages(message);
+                        allJobCompleted.setErrorCode(error_code_pickup);
+
+                        allJobCompletedList.add(allJobCompleted);
+
+
+                    } catch (JSONException e) {
+                        Log.e("JSONException", e.getMessage());
+                        break;
+                    } catch (Exception e){
+                        break;
+                    }
+                }
+
+            }else{
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (JSONException e) {
+            Log.e("JSONException", e.getMessage());
+        } catch (Exception e){
+
+        }
+
+
+        return allJobCompletedList;
+
+    }
+}

@@ -1,0 +1,318 @@
+package co.ixdemex.driverapp.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Carries the same fields as DeliveryPending and uses the same parcel order. It is still a
+ * separate type, and its CREATOR only produces DeliveryToDo instances.
+ */
+public class DeliveryToDo implements Parcelable {
+
+    private String error_code;
+
+    public ResultStatus getResultStatus() {
+        return resultStatus;
+    }
+
+    public void setResultStatus(ResultStatus resultStatus) {
+        this.resultStatus = resultStatus;
+    }
+
+    private ResultStatus resultStatus;
+
+    public String getMessages() {
+        return messages;
+    }
+
+    public void setMessages(String messages) {
+        this.messages = messages;
+    }
+
+    private String messages;
+
+    private String consignee_name;
+    private String c_city;
+    private String customer_code;
+    private String c_country_code;
+    private String c_email;
+    private String line1;
+    private String line2;
+    private String c_line3;
+    private String c_line4;
+    private String c_mobile_no;
+    private String post_code;
+    private String c_state;
+    public String getError_code() {
+        return error_code;
+    }
+
+    public String getConsignee_name() {
+        return consignee_name;
+    }
+
+    public void setConsignee_name(String consignee_name) {
+        this.consignee_name = consignee_name;
+    }
+
+    public String getC_city() {
+        return c_city;
+    }
+
+    public void setC_city(String c_city) {
+        this.c_city = c_city;
+    }
+
+    public String getCustomer_code() {
+        return customer_code;
+    }
+
+    public void setCustomer_code(String customer_code) {
+        this.customer_code = customer_code;
+    }
+
+    public String getC_country_code() {
+        return c_country_code;
+    }
+
+    public void setC_country_code(String c_country_code) {
+        this.c_country_code = c_country_code;
+    }
+
+    public String getC_email() {
+        return c_email;
+    }
+
+    public void setC_email(String c_email) {
+        this.c_email = c_email;
+    }
+
+    public String getLine1() {
+        return line1;
+    }
+
+    public void setLine1(String line1) {
+        this.line1 = line1;
+    }
+
+    public String getLine2() {
+        return line2;
+    }
+
+    public void setLine2(String line2) {
+        this.line2 = line2;
+    }
+
+    public String getC_line3() {
+        return c_line3;
+    }
+
+    public void setC_line3(String c_line3) {
+        this.c_line3 = c_line3;
+    }
+
+    public String getC_line4() {
+        return c_line4;
+    }
+
+    public void setC_line4(String c_line4) {
+        this.c_line4 = c_line4;
+    }
+
+    public String getC_mobile_no() {
+        return c_mobile_no;
+    }
+
+    public void setC_mobile_no(String c_mobile_no) {
+        this.c_mobile_no = c_mobile_no;
+    }
+
+    public String getPost_code() {
+        return post_code;
+    }
+
+    public void setPost_code(String post_code) {
+        this.post_code = post_code;
+    }
+
+    public String getC_state() {
+        return c_state;
+    }
+
+    public void setC_state(String c_state) {
+        this.c_state = c_state;
+    }
+
+    public String getTel_no() {
+        return tel_no;
+    }
+
+    public void setTel_no(String tel_no) {
+        this.tel_no = tel_no;
+    }
+
+    public String getC_tel_no2() {
+        return c_tel_no2;
+    }
+
+    public void setC_tel_no2(String c_tel_no2) {
+        this.c_tel_no2 = c_tel_no2;
+    }
+
+    public String getHawb_no() {
+        return hawb_no;
+    }
+
+    public void setHawb_no(String hawb_no) {
+        this.hawb_no = hawb_no;
+    }
+
+    public String getManifest_no() {
+        return manifest_no;
+    }
+
+    public void setManifest_no(String manifest_no) {
+        this.manifest_no = manifest_no;
+    }
+
+    public String getPackage_type() {
+        return package_type;
+    }
+
+    public void setPackage_type(String package_type) {
+        this.package_type = package_type;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getTos_mode() {
+        return tos_mode;
+    }
+
+    public void setTos_mode(String tos_mode) {
+        this.tos_mode = tos_mode;
+    }
+
+    /**
+     * Static accessor for the CREATOR instance declared below.
+     */
+    public static Creator<DeliveryToDo> getCREATOR() {
+        return CREATOR;
+    }
+
+    public void setError_code(String error_code) {
+        this.error_code = error_code;
+    }
+
+    private String tel_no;
+    private String c_tel_no2;
+    private String hawb_no;
+    private String manifest_no;
+    private String package_type;
+    private String time;
+    private String tos_mode;
+
+    /**
+     * Returns 0 because no file descriptor is written directly by this class.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public DeliveryToDo(){
+
+    }
+
+    /**
+     * Writes 22 values by position: 21 Strings plus resultStatus as a nested Parcelable. The
+     * Parcel constructor must read them back in exactly this order. Inserting, removing or
+     * reordering a write on one side only shifts every later field into the wrong slot. For
+     * example, moving messages ahead of resultStatus here alone would make the reader treat string
+     * data as a Parcelable.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.consignee_name);
+        dest.writeString(this.c_city);
+        dest.writeString(this.customer_code);
+        dest.writeString(this.c_country_code);
+        dest.writeString(this.c_email);
+        dest.writeString(this.line1);
+        dest.writeString(this.line2);
+        dest.writeString(this.c_line3);
+        dest.writeString(this.c_line4);
+        dest.writeString(this.c_mobile_no);
+        dest.writeString(this.post_code);
+        dest.writeString(this.c_state);
+        dest.writeString(this.error_code);
+        // The nested object's class name is written before its contents. A null resultStatus is
+        // written as a marker and reads back as null.
+        dest.writeParcelable(this.resultStatus, flags);
+        dest.writeString(this.messages);
+
+        // tel_no through tos_mode follow the status fields. The reads after messages must keep
+        // this same sequence.
+        dest.writeString(this.tel_no);
+        dest.writeString(this.c_tel_no2);
+        dest.writeString(this.hawb_no);
+        dest.writeString(this.manifest_no);
+        dest.writeString(this.package_type);
+        dest.writeString(this.time);
+        dest.writeString(this.tos_mode);
+    }
+
+    /**
+     * Mirrors writeToParcel read for read. It is protected, so parcelled instances come through
+     * CREATOR.
+     */
+    protected DeliveryToDo(Parcel in) {
+        this.consignee_name = in.readString();
+        this.c_city = in.readString();
+        this.customer_code = in.readString();
+        this.c_country_code = in.readString();
+        this.c_email = in.readString();
+        this.line1 = in.readString();
+        this.line2 = in.readString();
+        this.c_line3 = in.readString();
+        this.c_line4 = in.readString();
+        this.c_mobile_no = in.readString();
+        this.post_code = in.readString();
+        this.c_state = in.readString();
+        this.error_code = in.readString();
+        // ResultStatus's class loader is needed to resolve the nested object's recorded class
+        // name. The framework's default loader may not see app classes.
+        this.resultStatus = in.readParcelable(ResultStatus.class.getClassLoader());
+        this.messages = in.readString();
+
+        this.tel_no = in.readString();
+        this.c_tel_no2 = in.readString();
+        this.hawb_no = in.readString();
+        this.manifest_no = in.readString();
+        this.package_type = in.readString();
+        this.time = in.readString();
+        this.tos_mode = in.readString();
+    }
+
+    /**
+     * Android locates this field by the name CREATOR. It must stay public, static and keep this
+     * name.
+     */
+    public static final Creator<DeliveryToDo> CREATOR = new Creator<DeliveryToDo>() {
+        @Override
+        public DeliveryToDo createFromParcel(Parcel source) {
+            return new DeliveryToDo(source);
+        }
+
+        @Override
+        public DeliveryToDo[] newArray(int size) {
+            return new DeliveryToDo[size];
+        }
+    };
+}

@@ -1,0 +1,338 @@
+package co.ixdemex.driverapp.fragment;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.location.Address;
+import android.location.Geocoder;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.telephony.SmsManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TabHost;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import co.ixdemex.driverapp.Log;
+import co.ixdemex.driverapp.R;
+import co.ixdemex.driverapp.db.DBHandler;
+import co.ixdemex.driverapp.db.DBHelper;
+import co.ixdemex.driverapp.entity.MobilePickups;
+import co.ixdemex.driverapp.support.CircleButton;
+import co.ixdemex.driverapp.support.CustomProgressDialog;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+/**
+ * Shows one pickup job loaded from the local database and lets the driver open its map, text or
+ * call the sender, and go on to the complete or failed pickup screen.
+ */
+public class PickupDetailFragment extends Fragment {
+
+    private SQLiteDatabase db;
+    private DBHelper dbhelper;
+    private MobilePickups dbpickupDetailList;
+    private ImageButton ib_call, ib_sms, bt_continue, bt_fail;
+    private LinearLayout gomap;
+    ImageView image3;
+    private TextView sendername, pickuptime, remarks, address, phone, totparcel;
+    private String pickupno, barcode, totalquantity, numberofitems, phoneno, mobilephoneno, imagename;
+
+    private static FragmentManager fm;
+    private TabHost tHost;
+    private CustomProgressDialog progressDialog;
+    private DBHandler dbHandler;
+
+    @Nullable
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_pickup_details, container, false);
+        dbHandler = new DBHandler(getActivity());
+
+        // The tab host is looked up in the activity's layout, not in this fragment's view, so the
+        // hosting activity must contain R.id.tabhost with at least five tabs.
+        tHost = (TabHost) getActivity().findViewById(R.id.tabhost);
+        tHost.setCurrentTab(4);
+        bt_continue = (ImageButton)view.findViewById(R.id.bt_continue);
+
+        gomap = (LinearLayout)view.findViewById(R.id.gomap);
+
+        bt_fail = (ImageButton)view.findViewById(R.id.bt_fail);
+        ib_sms = (ImageButton) view.findViewById(R.id.ib_sms);
+        ib_call = (ImageButton) view.findViewById(R.id.ib_call);
+        // The barcode read here is replaced in onStart by the HAWB number stored in the database
+        // record.
+        pickupno = getArguments().getString("primaryNumber");
+        barcode = getArguments().getString("hawb");
+        dbhelper = new DBHelper(getActivity());
+        totparcel = (TextView) view.findViewById(R.id.jmltot);
+        image3 = (ImageView) view.findViewById(R.id.imSignature);
+        pickuptime  = (TextView) view.findViewById(R.id.pickup_time);
+        remarks  = (TextView) view.findViewById(R.id.remark_note);
+        sendername  = (TextView) view.findViewById(R.id.sendername_note);
+        address = (TextView) view.findViewById(R.id.address_note);
+
+        phone  = (TextView) view.findViewById(R.id.phone_note);
+        return view;
+    }
+
+    /**
+     * Geocodes the address text and returns the first of up to 5 matches. It returns null if the
+     * geocoder gives a null list or anything throws. An empty list also ends in null, because
+     * get(0) throws and the catch swallows it.
+     */
+    public LatLng getLocationFromAddress(Context context, String strAddress) {
+
+        Geocoder coder = new Geocoder(context);
+        List<Address> address;
+        LatLng p1 = null;
+
+        try {
+            address = coder.getFromLocationName(strAddress, 5);
+            if (address == null) {
+                return null;
+            }
+
+            // Only the first match is used. Any further matches are ignored.
+            Address location = address.get(0);
+            location.getLatitude();
+            location.getLongitude();
+
+            p1 = new LatLng(location.getLatitude(), location.getLongitude());
+
+        } catch (Exception ex) {
+
+            ex.printStackTrace();
+        }
+        Log.e("LONGLAT",String.valueOf(p1));
+        return p1;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Pickup Job #"+pickupno);
+
+        progressDialog = new CustomProgressDialog(getActivity());
+
+        final String sPickup = pickupno;
+
+        gomap.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // This reads dbpickupDetailList when the view is clicked, not when the listener is
+                // set, so it sees the record loaded further down in onStart. The address is the
+                // same four joined lines shown on screen.
+                LatLng latlng = getLocationFromAddress(getActivity(),dbpickupDetailList.getSLine1()+", "+dbpickupDetailList.getSLine2()+", "+dbpickupDetailList.getSLine3()+", "+dbpickupDetailList.getSLine4());
+
+                if(latlng != null) {
+                    Double l1 = latlng.latitude;
+                    Double l2 = latlng.longitude;
+
+                    Fragment newFragment = new MapsFragment();
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    transaction.replace(R.id.realtabcontent, newFragment);
+                    Bundle args = new Bundle();
+                    // MapsFragment receives the "coordinate" flag together with the latitude and
+                    // longitude keys.
+                    args.putString("coordinate", "coordinate");
+                    args.putDouble("latitude", l1);
+                    args.putDouble("longitude", l2);
+
+                    newFragment.setArguments(args);
+                    transaction.addToBackStack(null);
+
+                    transaction.commit();
+                }else {
+                    Toast.makeText(getActivity(), "Can not find address", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        // Listeners and fields are set again on every onStart, so a return from the back stack
+        // reloads the record.
+        dbpickupDetailList = dbhelper.getMobilePickups(pickupno);
+
+        Log.e("PICKUPNONOH",dbpickupDetailList.getPickupNo());
+        totalquantity  = dbpickupDetailList.getNumberOfItems();
+
+        totparcel.setText(dbpickupDetailList.getNumberOfItems());
+        pickuptime.setText(dbpickupDetailList.getTime());
+        remarks.setText(dbpickupDetailList.getRemarks());
+        sendername.setText(dbpickupDetailList.getShipperName());
+        address.setText(dbpickupDetailList.getSLine1()+", "+dbpickupDetailList.getSLine2()+", "+dbpickupDetailList.getSLine3()+", "+dbpickupDetailList.getSLine4());
+        barcode = dbpickupDetailList.getHawbNo();
+        phone.setText(dbpickupDetailList.getSMobileNo());
+
+        phoneno = dbpickupDetailList.getSTelNo1();
+        mobilephoneno = dbpickupDetailList.getSMobileNo();
+
+        // The mobile number is preferred and telephone 1 is the fallback. If both are null or
+        // empty, the label keeps whatever getSMobileNo returned above.
+        if(mobilephoneno != null && !mobilephoneno.equalsIgnoreCase("")) {
+            phone.setText(mobilephoneno);
+        }else {
+            if(phoneno != null && !phoneno.equalsIgnoreCase("")) {
+                phone.setText(phoneno);
+            }
+        }
+
+        ib_sms.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final Dialog dialog = new Dialog(PickupDetailFragment.this.getContext());
+                dialog.setTitle("Sending Sms");
+                dialog.setContentView(R.layout.fragment_sms);
+
+                // txtphoneNo is shared by the SMS and call dialogs. Each dialog reassigns it
+                // before its button can run, so call() and sendSMSMessage() read the dialog opened
+                // last.
+                txtphoneNo = (EditText) dialog.findViewById(R.id.txtPhoneNo);
+                txtphoneNo.setText(phone.getText());
+
+                txtMessage = (EditText) dialog.findViewById(R.id.txtMessage);
+                // The prefilled message is the HAWB number and the sender name, separated by a
+                // newline.
+                txtMessage.setText(barcode+"\n"+sendername.getText());
+
+                Button dialogButton = (Button) dialog.findViewById(R.id.btnSendSMS);
+
+                WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+                lp.copyFrom(dialog.getWindow().getAttributes());
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+
+                dialog.getWindow().setAttributes(lp);
+                dialogButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        sendSMSMessage();
+                        dialog.dismiss();
+                    }
+                });
+                dialog.show();
+            }
+        });
+
+        ib_call.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final Dialog dialog = new Dialog(PickupDetailFragment.this.getContext());
+                dialog.setTitle("Call Recipient");
+                dialog.setContentView(R.layout.fragment_call);
+
+                txtphoneNo = (EditText) dialog.findViewById(R.id.txtPhoneNo);
+                txtphoneNo.setText(phone.getText());
+
+                CircleButton dialogButton = (CircleButton) dialog.findViewById(R.id.buttoncall);
+                dialogButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        call();
+                        dialog.dismiss();
+                    }
+                });
+
+                dialog.show();
+            }
+        });
+
+        bt_continue.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The table is dropped before moving to CompletePickupFragment.
+                dbHandler.dropTable();
+                Fragment newFragment = new CompletePickupFragment();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.realtabcontent, newFragment);
+
+                Bundle args = new Bundle();
+                args.putString("Pickupno", pickupno);
+                // The item count loaded from the record is passed on as "Totparcel".
+                args.putString("Totparcel", totalquantity);
+                args.putString("Barcode", barcode);
+
+                newFragment.setArguments(args);
+                transaction.addToBackStack(null);
+
+                transaction.commit();
+
+            }
+        });
+
+        bt_fail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Fragment newFragment = new FailedPickup();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.realtabcontent, newFragment);
+
+                Bundle args = new Bundle();
+                args.putString("Pickupno", pickupno);
+                // The remarks are taken from the label as shown, not re-read from the database.
+                args.putString("Remarks", remarks.getText().toString());
+                args.putString("hawbNo",barcode);
+
+                newFragment.setArguments(args);
+                transaction.addToBackStack(null);
+
+                transaction.commit();
+
+            }
+        });
+    }
+
+    EditText txtMessage,txtphoneNo;
+
+    private void call(){
+        String phoneNo = txtphoneNo.getText().toString();
+        // ACTION_CALL dials at once instead of opening the dialer, and it needs the CALL_PHONE
+        // permission.
+        Intent in= new Intent(Intent.ACTION_CALL,Uri.parse("tel:" + phoneNo));
+        try {
+            startActivity(in);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(getActivity().getApplicationContext(), "yourActivity is not founded", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void sendSMSMessage() {
+        Log.i("Send SMS", "");
+
+        String phoneNo = txtphoneNo.getText().toString();
+        String message = txtMessage.getText().toString();
+
+        try {
+
+            SmsManager smsManager = SmsManager.getDefault();
+            // No sent or delivery intents are given, so the "SMS sent." toast only means this call
+            // returned without throwing. It does not confirm delivery.
+            smsManager.sendTextMessage(phoneNo, null, message, null, null);
+            Toast.makeText(getActivity().getApplicationContext(), "SMS sent.",
+                    Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+            Toast.makeText(getActivity().getApplicationContext(),
+                    "SMS faild, please try again.", Toast.LENGTH_LONG).show();
+            e.printStackTrace();
+
+        }
+
+    }
+}
