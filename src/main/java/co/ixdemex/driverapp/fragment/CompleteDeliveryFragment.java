@@ -121,7 +121,7 @@ public class CompleteDeliveryFragment extends Fragment {
         bt_typehawb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                edTypehawb.setVisibility(View.VISIBLE);
+                editbarcode.setVisibility(View.VISIBLE);
             }
         });
 

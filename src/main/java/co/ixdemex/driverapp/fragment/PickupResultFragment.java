@@ -1,0 +1,112 @@
+package co.ixdemex.driverapp.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import co.ixdemex.driverapp.R;
+import co.ixdemex.driverapp.asynctask.PickupJobCompletedAsynctask;
+import co.ixdemex.driverapp.asynctask.PickupJobFailedAsynctask;
+import co.ixdemex.driverapp.entity.MobileDeliveryDetails;
+import co.ixdemex.driverapp.entity.MobilePickups;
+import co.ixdemex.driverapp.helper.OnDataListChangeListener;
+import co.ixdemex.driverapp.helper.OnStartDragListener;
+import co.ixdemex.driverapp.rvadapter.RecyclerViewPickupShipment;
+import co.ixdemex.driverapp.support.CustomProgressDialog;
+import co.ixdemex.driverapp.support.Mobileuserid;
+import co.ixdemex.driverapp.support.SimpleDividerItemDecoration;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Completed or failed pickups ("type" complete or failed) as the server lists them. The list
+ * cannot be reordered: drags and order changes are ignored.
+ */
+public class PickupResultFragment extends Fragment implements OnStartDragListener, OnDataListChangeListener {
+
+    private RecyclerView rView;
+    private RecyclerViewPickupShipment mAdapter;
+    private CustomProgressDialog progressDialog;
+    private String type;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list, container, false);
+        type = getArguments().getString("type");
+
+        rView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        rView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
+
+        progressDialog = new CustomProgressDialog(getActivity());
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("MobileUserId", Mobileuserid.getString(getContext(), "MobileUserId"));
+
+        if ("failed".equalsIgnoreCase(type)) {
+            new PickupJobFailedAsynctask(getActivity(), hashMap) {
+                @Override
+                protected void onPreExecute() {
+                    super.onPreExecute();
+                    progressDialog.show();
+                }
+
+                @Override
+                protected void onPostExecute(List<MobilePickups> list) {
+                    progressDialog.dismiss();
+                    showList(list);
+                }
+            }.execute();
+        } else {
+            new PickupJobCompletedAsynctask(getActivity(), hashMap) {
+                @Override
+                protected void onPreExecute() {
+                    super.onPreExecute();
+                    progressDialog.show();
+                }
+
+                @Override
+                protected void onPostExecute(List<MobilePickups> list) {
+                    progressDialog.dismiss();
+                    showList(list);
+                }
+            }.execute();
+        }
+
+        return view;
+    }
+
+    private void showList(List<MobilePickups> list) {
+        mAdapter = new RecyclerViewPickupShipment(getActivity(), list, this, this);
+        rView.setAdapter(mAdapter);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if ("failed".equalsIgnoreCase(type)) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Pickup Failed");
+        } else {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Pickup Completed");
+        }
+    }
+
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+    }
+
+    @Override
+    public void onNoteListChanged(List<MobileDeliveryDetails> deliveryDetails) {
+    }
+
+    @Override
+    public void onNotePickupListChanged(List<MobilePickups> pickups) {
+    }
+}
