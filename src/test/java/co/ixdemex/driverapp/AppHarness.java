@@ -1,0 +1,118 @@
+package co.ixdemex.driverapp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import co.ixdemex.driverapp.activity.MainActivity;
+import co.ixdemex.driverapp.support.Mobileuserid;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import courier.CourierServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric against the courier server stand-in, started afresh from its seed
+ * for each test. The app's AsyncTasks queue on a paused executor; settle() runs them and the main
+ * looper until nothing is left, so each step of a test sees the app at rest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+
+    protected static final String DRIVER = "MU0001";
+
+    protected Application app;
+    protected CourierServer server;
+    private PausedExecutorService background;
+
+    @Before
+    public void startServer() {
+        app = RuntimeEnvironment.getApplication();
+        server = CourierServer.start(8080);
+        background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        ShadowPausedAsyncTask.reset();
+        background.shutdownNow();
+    }
+
+    /** Runs the queued network tasks and what they post to the main thread, until all is done. */
+    protected void settle() {
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (background.runAll() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The state a login today leaves: the driver's MobileUserId and today's DATE. */
+    protected void loggedIn(String date) {
+        Mobileuserid.store(app, "MobileUserId", DRIVER);
+        app.getSharedPreferences("dateTime", Context.MODE_PRIVATE).edit().putString("DATE", date).commit();
+    }
+
+    protected static String today() {
+        return new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+    }
+
+    protected MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Starts the activity that the app asked to start last, as Android would. */
+    protected Activity startNext() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(
+                classOf(next).asSubclass(Activity.class), next).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** The list's rows, laid out as on a phone screen. */
+    protected static RecyclerView rows(View list) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 480, 4000);
+        return recycler;
+    }
+}
