@@ -2,6 +2,8 @@ package co.ixdemex.driverapp.asynctask;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
@@ -40,7 +42,7 @@ public class DefineJobAsynctask extends AsyncTask<Object, Integer, List<JobType>
         Log.e("Url", url);
         Log.e("RESULT", result);
         if (result.equalsIgnoreCase("timeout")) {
-            Toast.makeText(context, "Server Timeout", Toast.LENGTH_SHORT).show();
+            showToast("Server Timeout");
         } else {
             try {
                 JSONObject parser = new JSONObject(result);
@@ -78,5 +80,15 @@ public class DefineJobAsynctask extends AsyncTask<Object, Integer, List<JobType>
             }
         }
         return jobTypeList;
+    }
+
+    // Toasts must be shown from the main thread
+    private void showToast(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
