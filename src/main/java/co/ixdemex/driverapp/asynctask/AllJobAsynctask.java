@@ -132,9 +132,8 @@ public class AllJobAsynctask extends AsyncTask<Object, Integer, List<AllJob>> {
                     alnew.setLine1(c_line1);
                     alnew.setLine2(c_line2);
                     alnew.setPost_code(c_post_code);
-                    // delivery rows carry the pickup response's message and error code
-                    alnew.setMessages(message);
-                    alnew.setError_code(errorcode);
+                    alnew.setMessages(message1);
+                    alnew.setError_code(errorcode1);
                     aln.add(alnew);
 
 
