@@ -62,7 +62,7 @@ public class DeliveryJobFailedAsynctask extends AsyncTask<Object, Integer, List<
                     allJobCompleted.setTime(time);
                     allJobCompleted.setCTelNo1(telp_numb);
                     allJobCompleted.setJobType("Delivery");
-                    allJobCompleted.setTotalQuantity(number);
+                    allJobCompleted.setTotalQuantity(dataObj.has("TOTAL_QUANTITY") ? dataObj.getString("TOTAL_QUANTITY") : null);
                     allJobCompleted.setCContctPerson(cus_name);
                     allJobCompleted.setCLine1(line1);
                     allJobCompleted.setCLine2(line2);
