@@ -2,8 +2,10 @@ package co.ixdemex.driverapp.rvadapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.view.MotionEventCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -77,6 +79,16 @@ public class RecyclerViewPickupShipment extends RecyclerView.Adapter<RecyclerVie
         simpledateformat = new SimpleDateFormat("HH:mm");
         calander = Calendar.getInstance();
         HourNow = simpledateformat.format(calander.getTime());
+
+        holder.time.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
+                    mDragStartListener.onStartDrag(holder);
+                }
+                return false;
+            }
+        });
 
         // Turns "HH:mm" into an HHmm integer for comparison. For example, "08:45" becomes 845 and
         // "17:10" becomes 1710.
