@@ -50,6 +50,8 @@ public class RecyclerViewAllCompletedShipment extends RecyclerView.Adapter<Recyc
     public void onBindViewHolder(RecyclerViewHolders holder, final int position) {
         AllJobCompleted alljobCompletedShipment = itemList.get(position);
 
+        holder.primaryNo.setText(alljobCompletedShipment.getNumber());
+        holder.job_type.setText(alljobCompletedShipment.getType());
         holder.time.setText(alljobCompletedShipment.getTime());
         holder.telp_numb.setText(alljobCompletedShipment.getTelp_numb());
         holder.cus_name.setText(alljobCompletedShipment.getCus_name());
