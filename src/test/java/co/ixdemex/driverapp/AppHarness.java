@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +15,9 @@ import co.ixdemex.driverapp.activity.MainActivity;
 import co.ixdemex.driverapp.support.Mobileuserid;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import courier.CourierServer;
@@ -114,5 +120,21 @@ public abstract class AppHarness {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 480, 4000);
         return recycler;
+    }
+
+    /**
+     * The device's geocoder for the detail's blocking lookup, which Robolectric's ShadowGeocoder
+     * leaves to the (absent) location service: it answers every name with the addresses in found.
+     */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static final List<Address> found = new ArrayList<>();
+        static String asked;
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            asked = name;
+            return new ArrayList<>(found);
+        }
     }
 }
