@@ -7,6 +7,7 @@ import android.location.Address;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.SmsManager;
+import android.text.Layout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -226,6 +227,18 @@ public class DeliveryJobsTest extends AppHarness {
         rows(list);
 
         assertEquals(Arrays.asList(overdue, Color.BLACK, GREEN, RED, RED, Color.BLACK), colours(list));
+    }
+
+    @Test
+    public void listRowsShowTheWholeJobNumberAndType() {
+        RecyclerView list = openDeliveries();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : new int[] {R.id.primaryNo, R.id.job_type}) {
+                TextView field = (TextView) list.getChildAt(i).findViewById(id);
+                float needed = Layout.getDesiredWidth(field.getText(), field.getPaint());
+                assertTrue(field.getText() + " is cut", field.getWidth() >= needed && field.getLineCount() == 1);
+            }
+        }
     }
 
     // ---- steps ----
