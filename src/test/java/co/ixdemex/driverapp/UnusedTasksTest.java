@@ -21,12 +21,15 @@ import co.ixdemex.driverapp.entity.JobType;
 import co.ixdemex.driverapp.entity.PickupDetail;
 import co.ixdemex.driverapp.entity.PickupPending;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -84,6 +87,18 @@ public class UnusedTasksTest extends AppHarness {
         assertEquals("P", job.getJobtype());
         assertEquals("PU1002", job.getPickupno());
         assertEquals("2", job.getNumber_of_item());
+    }
+
+    @Test
+    public void serverErrorsAndTimeoutsReachTheDriverAsToasts() throws Exception {
+        assertEquals(0, run(new DeliveryDetailAsynctask(app, driver(), "HAWB9999")).size());
+        assertEquals("Delivery HAWB9999 not found", ShadowToast.getTextOfLatestToast());
+
+        server.stop();
+        try (ServerSocket silent = new ServerSocket(8080, 5, InetAddress.getByName("127.0.0.1"))) {
+            run(new CountAllAsynctask(app, driver()));
+        }
+        assertEquals("Server Timeout", ShadowToast.getTextOfLatestToast());
     }
 
     private <T> T run(AsyncTask<Object, ?, T> task) throws Exception {

@@ -2,6 +2,8 @@ package co.ixdemex.driverapp.asynctask;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
@@ -120,7 +122,7 @@ public class AllDeliveryAsynctask extends AsyncTask<Object, Integer, List<Mobile
                 }
 
             } else
-                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                showToast(message);
 
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
@@ -131,5 +133,15 @@ public class AllDeliveryAsynctask extends AsyncTask<Object, Integer, List<Mobile
 
 
         return allDeliveries;
+    }
+
+    // Toasts must be shown from the main thread
+    private void showToast(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -2,6 +2,8 @@ package co.ixdemex.driverapp.asynctask;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
@@ -141,7 +143,7 @@ public class AllJobAsynctask extends AsyncTask<Object, Integer, List<AllJob>> {
                 }
 
             } else {
-                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                showToast(message1);
 
             }
 
@@ -155,5 +157,15 @@ public class AllJobAsynctask extends AsyncTask<Object, Integer, List<AllJob>> {
 
 
         return aln;
+    }
+
+    // Toasts must be shown from the main thread
+    private void showToast(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

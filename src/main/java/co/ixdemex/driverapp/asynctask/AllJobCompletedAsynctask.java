@@ -2,6 +2,8 @@ package co.ixdemex.driverapp.asynctask;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
@@ -136,7 +138,7 @@ public class AllJobCompletedAsynctask extends AsyncTask<Object, Integer, List<Al
                 }
 
             } else {
-                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                showToast(message1);
 
             }
 
@@ -150,5 +152,15 @@ public class AllJobCompletedAsynctask extends AsyncTask<Object, Integer, List<Al
 
 
         return aln;
+    }
+
+    // Toasts must be shown from the main thread
+    private void showToast(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -2,6 +2,8 @@ package co.ixdemex.driverapp.asynctask;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
@@ -43,7 +45,7 @@ public class CheckBarcodeAsynctask extends AsyncTask<Object, Integer, List<JobTy
         Log.e("Url", url);
         Log.e("RESULT", result);
         if (result.equalsIgnoreCase("timeout")) {
-            Toast.makeText(context, "Server Timeout", Toast.LENGTH_SHORT).show();
+            showToast("Server Timeout");
         } else {
 
             try {
@@ -66,7 +68,7 @@ public class CheckBarcodeAsynctask extends AsyncTask<Object, Integer, List<JobTy
                         totquantity = c.has("TOTAL_QUANTITY") ? c.getString("TOTAL_QUANTITY") : null;
 
                     } else {
-                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                        showToast(message);
                     }
 
                     Log.e("ERROR_CODe", error_code);
@@ -92,4 +94,13 @@ public class CheckBarcodeAsynctask extends AsyncTask<Object, Integer, List<JobTy
         return getdatapending;
     }
 
+    // Toasts must be shown from the main thread
+    private void showToast(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 }

@@ -2,6 +2,8 @@ package co.ixdemex.driverapp.asynctask;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
@@ -37,7 +39,7 @@ public class CountAllAsynctask extends AsyncTask<Object, Integer, AllCount> {
         final String result = HttpOpenConnections.post(url,hashMap);
         Log.e("SUKSES", result);
         if (result.equalsIgnoreCase("timeout")) {
-            Toast.makeText(context, "Server Timeout", Toast.LENGTH_SHORT).show();
+            showToast("Server Timeout");
         } else {
             try {
                 JSONObject parser = new JSONObject(result);
@@ -100,4 +102,13 @@ public class CountAllAsynctask extends AsyncTask<Object, Integer, AllCount> {
         return c;
     }
 
+    // Toasts must be shown from the main thread
+    private void showToast(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 }

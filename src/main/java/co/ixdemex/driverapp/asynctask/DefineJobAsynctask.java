@@ -61,7 +61,7 @@ public class DefineJobAsynctask extends AsyncTask<Object, Integer, List<JobType>
                         hawb_no = dataObj.has("HAWB_NO") ? dataObj.getString("HAWB_NO") : null;
 
                     } else {
-                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                        showToast(message);
                     }
                     Log.e("ERROR_CODe", error_code);
                     jobType.setHawb_no(hawb_no);

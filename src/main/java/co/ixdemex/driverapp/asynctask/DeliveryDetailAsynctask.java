@@ -2,6 +2,8 @@ package co.ixdemex.driverapp.asynctask;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
@@ -35,7 +37,7 @@ public class DeliveryDetailAsynctask extends AsyncTask<Object, Integer, List<Del
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);
         if (result.equalsIgnoreCase("timeout")) {
-            Toast.makeText(context, "Server Timeout", Toast.LENGTH_SHORT).show();
+            showToast("Server Timeout");
         } else {
             try {
                 JSONObject parser = new JSONObject(result);
@@ -81,7 +83,7 @@ public class DeliveryDetailAsynctask extends AsyncTask<Object, Integer, List<Del
                         deliveryDetailList.add(deliveryDetail);
                     }
                  }else {
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                    showToast(message);
                 }
             } catch (JSONException e) {
                 Log.e("JSONException",e.getMessage());
@@ -91,5 +93,15 @@ public class DeliveryDetailAsynctask extends AsyncTask<Object, Integer, List<Del
             }
         }
         return deliveryDetailList;
+    }
+
+    // Toasts must be shown from the main thread
+    private void showToast(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

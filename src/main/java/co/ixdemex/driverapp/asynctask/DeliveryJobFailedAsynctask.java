@@ -2,6 +2,8 @@ package co.ixdemex.driverapp.asynctask;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
@@ -76,7 +78,7 @@ public class DeliveryJobFailedAsynctask extends AsyncTask<Object, Integer, List<
                     allJobCompletedList.add(allJobCompleted);
                 }
             }else{
-                Toast.makeText(context, messages, Toast.LENGTH_SHORT).show();
+                showToast(messages);
             }
 
         } catch (JSONException e) {
@@ -86,5 +88,15 @@ public class DeliveryJobFailedAsynctask extends AsyncTask<Object, Integer, List<
         }
 
         return allJobCompletedList;
+    }
+
+    // Toasts must be shown from the main thread
+    private void showToast(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

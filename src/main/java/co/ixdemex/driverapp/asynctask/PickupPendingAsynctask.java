@@ -2,6 +2,8 @@ package co.ixdemex.driverapp.asynctask;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
@@ -44,7 +46,7 @@ public class PickupPendingAsynctask extends AsyncTask<Object, Integer, List<Pick
         Log.e("SUKSES", result);
 
         if(result.equalsIgnoreCase("timeout")){
-            Toast.makeText(context, "Server Timeout", Toast.LENGTH_SHORT).show();
+            showToast("Server Timeout");
 
         }  else{
 
@@ -137,7 +139,7 @@ public class PickupPendingAsynctask extends AsyncTask<Object, Integer, List<Pick
                         pickupPendinglist.add(pickupPending);
                     }
                 }else{
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                    showToast(message);
                 }
             } catch (JSONException e) {
                 Log.e("JSONException", e.getMessage());
@@ -147,5 +149,15 @@ public class PickupPendingAsynctask extends AsyncTask<Object, Integer, List<Pick
 
         }
         return pickupPendinglist;
+    }
+
+    // Toasts must be shown from the main thread
+    private void showToast(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -200,7 +200,7 @@ public class PickupToDoAsynctask extends AsyncTask<Object, Integer, List<MobileP
 
 
                 } else {
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                    showToast(message);
                 }
             } catch (JSONException e) {
                 Log.e("JSONException", e.getMessage());

@@ -2,6 +2,8 @@ package co.ixdemex.driverapp.asynctask;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
@@ -38,7 +40,7 @@ public class TodayCountAsynctask extends AsyncTask<Object, Integer, TodayCount> 
         Log.e("SUKSES", result);
 
         if(result.equalsIgnoreCase("timeout")){
-            Toast.makeText(context, "Server Timeout", Toast.LENGTH_SHORT).show();
+            showToast("Server Timeout");
 
         }  else{
 
@@ -79,5 +81,15 @@ public class TodayCountAsynctask extends AsyncTask<Object, Integer, TodayCount> 
              }
          }
         return todayCount;
+    }
+
+    // Toasts must be shown from the main thread
+    private void showToast(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
