@@ -3,6 +3,8 @@ package courier;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,9 +35,12 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the company's courier server that the app's network tasks (asynctask/) call: the
- * same paths under /api/, on 127.0.0.1, answered in the envelope the tasks parse ("error_code",
+ * same paths under /api/, over HTTPS on 127.0.0.1, answered in the envelope the tasks parse ("error_code",
  * "000" on success, "message", "data"). Drivers, jobs, news and dispose codes live in memory,
  * loaded from the seed file at start and on {@link #reset()}; updates change only that copy.
  *
@@ -53,6 +59,10 @@ public final class CourierServer {
     public static final String NOT_FOUND = "002";
     public static final String BAD_REQUEST = "003";
     public static final String COMPLETED = "004";
+
+    /** Key store beside the seed file: the server's key, and its certificate as a trusted entry. */
+    private static final String KEY_STORE = "courier.p12";
+    private static final String KEY_STORE_PASSWORD = "courier";
 
     private static final String DELIVERIES = "deliveries";
     private static final String PICKUPS = "pickups";
@@ -100,7 +110,9 @@ public final class CourierServer {
         this.seed = seed;
         reset();
         try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 0);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls(seed.resolveSibling(KEY_STORE))));
+            http = https;
         } catch (IOException e) {
             throw new UncheckedIOException("Cannot listen on 127.0.0.1:" + port, e);
         }
@@ -522,6 +534,21 @@ public final class CourierServer {
             }
         }
         throw new IllegalStateException("stubs/seed.json not found above " + starts + "; set -Dcourier.seed=<file>");
+    }
+
+    /** TLS with the stand-in's own key and certificate, which the tests' JVM is told to trust. */
+    private static SSLContext tls(Path keyStore) {
+        try (InputStream in = Files.newInputStream(keyStore)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEY_STORE_PASSWORD.toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, KEY_STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot load the TLS key store " + keyStore, e);
+        }
     }
 
     /** A refused request: its HTTP status, error code and message. */

@@ -1,8 +1,8 @@
 package co.ixdemex.driverapp;
 
 public interface Urls {
-    String url = " http://mobile.example:8080/api/";
-    String urlImage = "http://mobile.example:8080/assets/";
+    String url = " https://mobile.example:8080/api/";
+    String urlImage = "https://mobile.example:8080/assets/";
 
     String login    = "login";
     String news     = "news";

@@ -325,7 +325,7 @@ public class DeliveryJobsTest extends AppHarness {
         HashMap<String, String> params = new HashMap<>();
         params.put("MobileUserId", DRIVER);
         JSONArray jobs = new JSONObject(HttpOpenConnections.post(
-                " http://mobile.courier.example:8080/api/deliveries/list/" + mode, params)).getJSONArray("data");
+                " https://mobile.courier.example:8080/api/deliveries/list/" + mode, params)).getJSONArray("data");
         for (int i = 0; i < jobs.length(); i++) {
             if (hawb.equals(jobs.getJSONObject(i).getString("HAWB_NO"))) {
                 return jobs.getJSONObject(i);

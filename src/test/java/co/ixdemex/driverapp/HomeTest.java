@@ -48,7 +48,7 @@ public class HomeTest extends AppHarness {
         done.put("HawbNo", "HAWB1001");
         done.put("MobileUserId", DRIVER);
         done.put("Consignee", "Front desk");
-        HttpOpenConnections.post(" http://mobile.courier.example:8080/api/deliveries/update/completed", done);
+        HttpOpenConnections.post(" https://mobile.courier.example:8080/api/deliveries/update/completed", done);
 
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipe);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -261,7 +261,7 @@ public class PickupJobsTest extends AppHarness {
         HashMap<String, String> params = new HashMap<>();
         params.put("MobileUserId", DRIVER);
         JSONArray rows = new JSONObject(HttpOpenConnections.post(
-                " http://mobile.courier.example:8080/api/pickups/list/" + mode, params)).getJSONArray("data");
+                " https://mobile.courier.example:8080/api/pickups/list/" + mode, params)).getJSONArray("data");
         for (int i = 0; i < rows.length(); i++) {
             if (pickupNo.equals(rows.getJSONObject(i).getString("PICKUP_NO"))) {
                 return rows.getJSONObject(i);

@@ -55,7 +55,7 @@ public class AllDeliveryAsynctask extends AsyncTask<Object, Integer, List<Mobile
     protected List<MobileDeliveryDetails> doInBackground(Object... params) {
         List<DeliveryToDo> alljobs = new ArrayList<>();
         DeliveryToDo job = new DeliveryToDo();
-        String url = " http://dispatch.example:8080/api/deliveries/list/todo";
+        String url = " https://dispatch.example:8080/api/deliveries/list/todo";
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);
         List<MobileDeliveryDetails> allDeliveries = new ArrayList<>();

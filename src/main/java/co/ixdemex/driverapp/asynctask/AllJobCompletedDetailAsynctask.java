@@ -35,12 +35,12 @@ public class AllJobCompletedDetailAsynctask extends AsyncTask<Object, Integer, L
     protected List<AllJobCompleted> doInBackground(Object... params) {
         List<DeliveryToDo> alljobs = new ArrayList<>();
         DeliveryToDo job = new DeliveryToDo();
-        String url1 = " http://dispatch.example:8080/api/deliveries/detail/" + mode;
+        String url1 = " https://dispatch.example:8080/api/deliveries/detail/" + mode;
         String result1 = HttpOpenConnections.post(url1, hashMap);
         Log.e("SUKSES DELIVERYnew", result1);
         List<PickupToDo> allPJobs = new ArrayList<>();
         PickupToDo pick = new PickupToDo();
-        String url = " http://dispatch.example:8080/api/pickups/detail/" + mode;
+        String url = " https://dispatch.example:8080/api/pickups/detail/" + mode;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSESnew", result);
         List<AllJobCompleted> aln = new ArrayList<>();

@@ -39,14 +39,14 @@ public class AllJobFailedAsynctask extends AsyncTask<Object, Integer, List<AllJo
         List<DeliveryToDo> getdata_delivery = new ArrayList<DeliveryToDo>();
         DeliveryToDo deliveryToDo = new DeliveryToDo();
 
-        String url_delivery = " http://driver-api.example:8080/api/deliveries/list/" + mode;
+        String url_delivery = " https://driver-api.example:8080/api/deliveries/list/" + mode;
         final String result_delivery = HttpOpenConnections.post(url_delivery,hashMap);
         Log.e("SUKSES DELIVERYnew", result_delivery);
 
         List<PickupToDo> getdata_pickup = new ArrayList<PickupToDo>();
         PickupToDo pickupToDo = new PickupToDo();
 
-        String url_pickup = " http://driver-api.example:8080/api/pickups/list/" + mode;
+        String url_pickup = " https://driver-api.example:8080/api/pickups/list/" + mode;
 
         final String result_pickup = HttpOpenConnections.post(url_pickup,hashMap);
         Log.e("SUKSESnew", result_pickup);

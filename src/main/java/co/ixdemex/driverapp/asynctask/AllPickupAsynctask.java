@@ -45,14 +45,14 @@ public class AllPickupAsynctask extends AsyncTask<Object, Integer, List<AllPicku
         List<PickupToDo> getdatatodo = new ArrayList<PickupToDo>();
         PickupToDo pickupToDo = new PickupToDo();
 
-        String url_pickuptodo = " http://driver-api.example:8080/api/pickups/list/todo";
+        String url_pickuptodo = " https://driver-api.example:8080/api/pickups/list/todo";
         final String result_pickuptodo = HttpOpenConnections.post(url_pickuptodo, hashMap);
         Log.e("SUKSES Pickup todo", result_pickuptodo);
 
         List<PickupPending> getdatapending = new ArrayList<PickupPending>();
         PickupPending pickupPending = new PickupPending();
 
-        String url_pickuppending = " http://driver-api.example:8080/api/pickups/list/completed";
+        String url_pickuppending = " https://driver-api.example:8080/api/pickups/list/completed";
 
         final String result_pickuppending = HttpOpenConnections.post(url_pickuppending,hashMap);
         Log.e("SUKSES Pickup pending", result_pickuppending);

@@ -39,7 +39,7 @@ public class CheckBarcodeAsynctask extends AsyncTask<Object, Integer, List<JobTy
         List<JobType> getdatapending = new ArrayList<JobType>();
         JobType jobtype_dia = new JobType();
 
-        String url = " http://driver-api.example:8080/api/checkbarcode";
+        String url = " https://driver-api.example:8080/api/checkbarcode";
 
         final String result = HttpOpenConnections.post(url,hashMap);
         Log.e("Url", url);

@@ -35,7 +35,7 @@ public class CountAllAsynctask extends AsyncTask<Object, Integer, AllCount> {
     protected AllCount doInBackground(Object... params) {
 
         AllCount c = new AllCount();
-        String url = " http://driver-api.example:8080/api/counts/all";
+        String url = " https://driver-api.example:8080/api/counts/all";
         final String result = HttpOpenConnections.post(url,hashMap);
         Log.e("SUKSES", result);
         if (result.equalsIgnoreCase("timeout")) {

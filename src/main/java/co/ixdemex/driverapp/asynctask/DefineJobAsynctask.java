@@ -37,7 +37,7 @@ public class DefineJobAsynctask extends AsyncTask<Object, Integer, List<JobType>
     protected List<JobType> doInBackground(Object... params) {
         List<JobType> jobTypeList = new ArrayList<>();
         JobType jobType = new JobType();
-        String url = " http://mobile.example:8080/api/definejob/"+hawbno;
+        String url = " https://mobile.example:8080/api/definejob/"+hawbno;
         String result = HttpOpenConnections.get(url);
         Log.e("Url", url);
         Log.e("RESULT", result);

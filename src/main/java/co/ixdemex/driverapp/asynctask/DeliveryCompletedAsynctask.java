@@ -38,7 +38,7 @@ public class DeliveryCompletedAsynctask extends AsyncTask<Object,Integer,UpdateD
     protected UpdateDeliveryComplete doInBackground(Object... params) {
 
         UpdateDeliveryComplete data = new UpdateDeliveryComplete();
-        String url = " http://mobile.courier.example:8080/api/deliveries/update/" + mode;
+        String url = " https://mobile.courier.example:8080/api/deliveries/update/" + mode;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES",result);
 

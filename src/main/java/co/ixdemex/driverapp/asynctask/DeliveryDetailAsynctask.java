@@ -33,7 +33,7 @@ public class DeliveryDetailAsynctask extends AsyncTask<Object, Integer, List<Del
     protected List<DeliveryDetail> doInBackground(Object... params) {
         List<DeliveryDetail> deliveryDetailList = new ArrayList<>();
         DeliveryDetail deathData = new DeliveryDetail();
-        String url = " http://mobile.example:8080/api/deliveries/detail/"+number;
+        String url = " https://mobile.example:8080/api/deliveries/detail/"+number;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);
         if (result.equalsIgnoreCase("timeout")) {

@@ -35,7 +35,7 @@ public class DeliveryJobFailedAsynctask extends AsyncTask<Object, Integer, List<
     protected List<MobileDeliveryDetails> doInBackground(Object... params) {
         List<DeliveryToDo> deliveryToDoList = new ArrayList<>();
         DeliveryToDo deathData = new DeliveryToDo();
-        String url_delivery = " http://mobile.example:8080/api/deliveries/list/" + mode;
+        String url_delivery = " https://mobile.example:8080/api/deliveries/list/" + mode;
         String result_delivery = HttpOpenConnections.post(url_delivery, hashMap);
         Log.e("SUKSES DELIVERYnew", result_delivery);
 

@@ -37,7 +37,7 @@ public class DeliveryPendingAsynctask extends AsyncTask<Object, Integer, List<De
     protected List<DeliveryPending> doInBackground(Object... params) {
         List<DeliveryPending> deliveryPendingList = new ArrayList<>();
         DeliveryPending deliveryToDo = new DeliveryPending();
-        String url = " http://mobile.example:8080/api/deliveries/list/pending";
+        String url = " https://mobile.example:8080/api/deliveries/list/pending";
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);
         if (result.equalsIgnoreCase("timeout")) {

@@ -55,7 +55,7 @@ public class DeliveryToDoAsynctask extends AsyncTask<Object, Integer, List<Deliv
         List<DeliveryToDo> deliveries = new ArrayList<DeliveryToDo>();
 
         DeliveryToDo data = new DeliveryToDo();
-        String url = " http://mobile.courier.example:8080/api/deliveries/list/todo";
+        String url = " https://mobile.courier.example:8080/api/deliveries/list/todo";
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);
 

@@ -31,7 +31,7 @@ public class DeliveryUpdateFailedAsynctask extends AsyncTask<Object,Integer,Upda
     protected UpdateDeliveryFailed doInBackground(Object... params) {
 
         UpdateDeliveryFailed data = new UpdateDeliveryFailed();
-        String url = " http://mobile.courier.example:8080/api/deliveries/update/" + mode;
+        String url = " https://mobile.courier.example:8080/api/deliveries/update/" + mode;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES",result);
 

@@ -39,7 +39,7 @@ public class DisposeCodeAsynctask extends AsyncTask<Object, Integer, List<Dispos
 
         DisposeCode dispose = new DisposeCode();
 
-        String url = " http://mobile.courier.example:8080/api/disposecodes/" + mode;
+        String url = " https://mobile.courier.example:8080/api/disposecodes/" + mode;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);
 

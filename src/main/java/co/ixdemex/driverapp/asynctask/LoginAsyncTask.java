@@ -32,7 +32,7 @@ public class LoginAsyncTask extends AsyncTask<Object, Integer, Login> {
 
         Login login = new Login();
 
-        String url = " http://mobile.courier.example:8080/api/login";
+        String url = " https://mobile.courier.example:8080/api/login";
         // only the parameter names are logged, never the credentials
         Log.e("HASHMAP" , String.valueOf(hashMap != null ? hashMap.keySet() : null));
         String result = HttpOpenConnections.post(url , hashMap);

@@ -38,7 +38,7 @@ public class NewsAsynctask extends AsyncTask<Object, Integer, List<News>> {
     protected List<News> doInBackground(Object... params) {
         List<News> data = new ArrayList<News>();
         News news = new News();
-        String url = " http://mobile.courier.example:8080/api/news";
+        String url = " https://mobile.courier.example:8080/api/news";
         String result = HttpOpenConnections.get(url);
         Log.e("SUKSES NEWS", result);
 

@@ -37,7 +37,7 @@ public class PickupCompletedAsyncTask extends AsyncTask<Object,Integer,UpdatePic
     protected UpdatePickupComplete doInBackground(Object... params) {
 
         UpdatePickupComplete data = new UpdatePickupComplete();
-        String url = " http://mobile.courier.example:8080/api/pickups/update/" + mode;
+        String url = " https://mobile.courier.example:8080/api/pickups/update/" + mode;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES",result);
 

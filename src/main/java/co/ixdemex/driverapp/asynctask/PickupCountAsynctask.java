@@ -32,7 +32,7 @@ public class PickupCountAsynctask extends AsyncTask<Object,Integer,PickupCount> 
     protected PickupCount doInBackground(Object... params) {
 
         PickupCount data = new PickupCount();
-        String url = " http://mobile.courier.example:8080/api/pickups/count/" + mode;
+        String url = " https://mobile.courier.example:8080/api/pickups/count/" + mode;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES",result);
 

@@ -53,7 +53,7 @@ public class PickupDetailAsynctask extends AsyncTask<Object, Integer, List<Picku
 
         PickupDetail detail = new PickupDetail();
 
-        String url = " http://mobile.courier.example:8080/api/pickups/detail/" + number ;
+        String url = " https://mobile.courier.example:8080/api/pickups/detail/" + number ;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);
 

@@ -37,7 +37,7 @@ public class PickupJobFailedAsynctask extends AsyncTask<Object, Integer, List<Mo
         List<MobilePickups> allJobCompletedList = new ArrayList<>();
         PickupToDo pickupToDo = new PickupToDo();
 
-        String url_pickup = " http://mobile.courier.example:8080/api/pickups/list/" + mode;
+        String url_pickup = " https://mobile.courier.example:8080/api/pickups/list/" + mode;
 
         String result_pickup = HttpOpenConnections.post(url_pickup, hashMap);
         Log.e("SUKSESnew", result_pickup);

@@ -40,7 +40,7 @@ public class PickupPendingAsynctask extends AsyncTask<Object, Integer, List<Pick
         List<PickupPending> pickupPendinglist = new ArrayList<>();
         PickupPending pickupPending = new PickupPending();
 
-        String url = " http://mobile.courier.example:8080/api/pickups/list/completed";
+        String url = " https://mobile.courier.example:8080/api/pickups/list/completed";
 
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);

@@ -40,7 +40,7 @@ public class PickupToDoAsynctask extends AsyncTask<Object, Integer, List<MobileP
         List<MobilePickups> pickupShipmentslist = new ArrayList<>();
         MobilePickups pickupToDo = new MobilePickups();
 
-        String url = " http://mobile.courier.example:8080/api/pickups/list/"+mode;
+        String url = " https://mobile.courier.example:8080/api/pickups/list/"+mode;
 
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);

@@ -37,7 +37,7 @@ public class PickupUpdateFailedAsynctask extends AsyncTask<Object,Integer,Update
     protected UpdatePickupFailed doInBackground(Object... params) {
 
         UpdatePickupFailed data = new UpdatePickupFailed();
-        String url = " http://mobile.courier.example:8080/api/pickups/update/" + mode;
+        String url = " https://mobile.courier.example:8080/api/pickups/update/" + mode;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES",result);
 

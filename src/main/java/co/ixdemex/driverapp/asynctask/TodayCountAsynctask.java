@@ -34,7 +34,7 @@ public class TodayCountAsynctask extends AsyncTask<Object, Integer, TodayCount> 
 
         TodayCount todayCount = new TodayCount();
 
-        String url = " http://mobile.courier.example:8080/api/counts/" +mode;
+        String url = " https://mobile.courier.example:8080/api/counts/" +mode;
 
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);

@@ -14,7 +14,7 @@ import java.util.Map;
 import co.ixdemex.driverapp.Log;
 
 /**
- * Plain HTTP calls to the server. The answer is the response body, "timeout" when the server does
+ * HTTP calls to the server. The answer is the response body, "timeout" when the server does
  * not answer in time, or an empty string when it cannot be reached.
  */
 public class HttpOpenConnections {
