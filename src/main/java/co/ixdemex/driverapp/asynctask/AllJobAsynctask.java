@@ -153,6 +153,7 @@ public class AllJobAsynctask extends AsyncTask<Object, Integer, List<AllJob>> {
 
         } catch (Exception e) {
             // any other failure returns what was collected so far
+            Log.e("Exception", e.getMessage());
         }
 
 
