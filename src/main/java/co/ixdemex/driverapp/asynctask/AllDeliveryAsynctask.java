@@ -128,6 +128,7 @@ public class AllDeliveryAsynctask extends AsyncTask<Object, Integer, List<Mobile
             Log.e("JSONException", e.getMessage());
 
         } catch (Exception e) {
+            Log.e("Exception", e.getMessage());
             // any other failure returns what was collected so far
         }
 

@@ -147,6 +147,7 @@ public class AllJobCompletedAsynctask extends AsyncTask<Object, Integer, List<Al
             Log.e("JSONException", e.getMessage());
 
         } catch (Exception e) {
+            Log.e("Exception", e.getMessage());
             // any other failure returns what was collected so far
         }
 

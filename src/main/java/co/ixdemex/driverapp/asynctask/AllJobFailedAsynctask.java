@@ -156,6 +156,7 @@ public class AllJobFailedAsynctask extends AsyncTask<Object, Integer, List<AllJo
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
         } catch (Exception e) {
+            Log.e("Exception", e.getMessage());
         }
 
         return getdatapending;

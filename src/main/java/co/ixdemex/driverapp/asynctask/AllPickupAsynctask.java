@@ -66,7 +66,7 @@ public class AllPickupAsynctask extends AsyncTask<Object, Integer, List<AllPicku
             String epickup = parser.has("error_code") ? parser.getString("error_code") : null;
             String message = parser.has("message") ? parser.getString("message") : null;
 
-            if (result_pickuptodo != null ) {
+            if (result_pickuptodo != null && epickup != null && epickup.equalsIgnoreCase("000")) {
 
                 /*****pickup to do*****/
                 String datatodo = parser.has("data") ? parser.getString("data") : null;
@@ -149,6 +149,7 @@ public class AllPickupAsynctask extends AsyncTask<Object, Integer, List<AllPicku
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
         } catch (Exception e) {
+            Log.e("Exception", e.getMessage());
         }
 
         return getdataallpickup;

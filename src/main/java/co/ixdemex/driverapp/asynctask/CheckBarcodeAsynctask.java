@@ -86,6 +86,7 @@ public class CheckBarcodeAsynctask extends AsyncTask<Object, Integer, List<JobTy
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {
+                Log.e("Exception", e.getMessage());
 
             }
         }

@@ -75,6 +75,7 @@ public class DefineJobAsynctask extends AsyncTask<Object, Integer, List<JobType>
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {
+                Log.e("Exception", e.getMessage());
 
 
             }

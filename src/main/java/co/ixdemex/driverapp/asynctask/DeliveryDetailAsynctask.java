@@ -88,6 +88,7 @@ public class DeliveryDetailAsynctask extends AsyncTask<Object, Integer, List<Del
             } catch (JSONException e) {
                 Log.e("JSONException",e.getMessage());
             } catch (Exception e) {
+                Log.e("Exception", e.getMessage());
 
 
             }

@@ -46,7 +46,7 @@ public class DeliveryJobCompletedAsynctask extends AsyncTask<Object, Integer, Li
             JSONObject parser2 = new JSONObject(result_delivery);
             String data2 = parser2.has("error_code") ? parser2.getString("error_code") : null;
             String messages = parser2.has("message") ? parser2.getString("message") : null;
-            if (result_delivery != null) {
+            if (result_delivery != null && data2 != null && data2.equalsIgnoreCase("000")) {
                 String data = parser2.has("data") ? parser2.getString("data") : null;
                 JSONArray jsonArray2 = new JSONArray(data);
                 for (int i = 0; i < jsonArray2.length(); i++) {
@@ -82,6 +82,7 @@ public class DeliveryJobCompletedAsynctask extends AsyncTask<Object, Integer, Li
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
         } catch (Exception e) {
+            Log.e("Exception", e.getMessage());
 
 
         }

@@ -84,6 +84,7 @@ public class DeliveryJobFailedAsynctask extends AsyncTask<Object, Integer, List<
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
         } catch (Exception e) {
+            Log.e("Exception", e.getMessage());
 
         }
 

@@ -80,6 +80,7 @@ public class DeliveryPendingAsynctask extends AsyncTask<Object, Integer, List<De
         } catch (JSONException e) {
             Log.e("JSONException",e.getMessage());
         } catch (Exception e) {
+            Log.e("Exception", e.getMessage());
 
 
             }

@@ -103,6 +103,7 @@ public class DeliveryToDoAsynctask extends AsyncTask<Object, Integer, List<Deliv
             } catch (JSONException e) {
                 Log.e("JSONException", e.getMessage());
             } catch (Exception ex) {
+                Log.e("Exception", ex.getMessage());
             }
         }
         return deliveries;

@@ -80,6 +80,7 @@ public class DisposeCodeAsynctask extends AsyncTask<Object, Integer, List<Dispos
             } catch (JSONException e) {
                 Log.e("JSONException", e.getMessage());
             } catch (Exception ex) {
+                Log.e("Exception", ex.getMessage());
             }
         }
         return data;

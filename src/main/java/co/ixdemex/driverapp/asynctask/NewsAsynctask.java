@@ -71,6 +71,7 @@ public class NewsAsynctask extends AsyncTask<Object, Integer, List<News>> {
             } catch (JSONException e) {
                 Log.e("JSONException", e.getMessage());
             } catch (Exception ex) {
+                Log.e("Exception", ex.getMessage());
             }
         }
         return data;

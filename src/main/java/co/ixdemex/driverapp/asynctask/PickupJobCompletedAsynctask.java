@@ -62,7 +62,7 @@ public class PickupJobCompletedAsynctask extends AsyncTask<Object, Integer, List
                 message = parser.getString("message");
             }
 
-            if (result_pickup != null) {
+            if (result_pickup != null && error_code_pickup != null && error_code_pickup.equalsIgnoreCase("000")) {
 
                 String data = null;
                 if (parser.has("data")) {
@@ -144,6 +144,7 @@ public class PickupJobCompletedAsynctask extends AsyncTask<Object, Integer, List
                         Log.e("JSONException", e.getMessage());
                         break;
                     } catch (Exception e){
+                        Log.e("Exception", e.getMessage());
                         break;
                     }
                 }
@@ -155,6 +156,7 @@ public class PickupJobCompletedAsynctask extends AsyncTask<Object, Integer, List
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
         } catch (Exception e){
+            Log.e("Exception", e.getMessage());
 
         }
 

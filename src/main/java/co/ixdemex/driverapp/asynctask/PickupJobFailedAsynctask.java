@@ -144,6 +144,7 @@ public class PickupJobFailedAsynctask extends AsyncTask<Object, Integer, List<Mo
                         Log.e("JSONException", e.getMessage());
                         break;
                     } catch (Exception e){
+                        Log.e("Exception", e.getMessage());
                         break;
                     }
                 }
@@ -158,6 +159,7 @@ public class PickupJobFailedAsynctask extends AsyncTask<Object, Integer, List<Mo
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
         } catch (Exception e){
+            Log.e("Exception", e.getMessage());
 
         }
 

@@ -144,6 +144,7 @@ public class PickupPendingAsynctask extends AsyncTask<Object, Integer, List<Pick
             } catch (JSONException e) {
                 Log.e("JSONException", e.getMessage());
             } catch (Exception e){
+                Log.e("Exception", e.getMessage());
 
             }
 

@@ -205,6 +205,7 @@ public class PickupToDoAsynctask extends AsyncTask<Object, Integer, List<MobileP
             } catch (JSONException e) {
                 Log.e("JSONException", e.getMessage());
             } catch (Exception e) {
+                Log.e("Exception", e.getMessage());
 
             }
 
