@@ -279,6 +279,7 @@ public class DBHelper extends SQLiteOpenHelper
         // ID is read with getString, so the integer rowid comes back as decimal text, e.g. 7 as
         // "7".
         news.setId(c.getString(c.getColumnIndex(ID)));
+        c.close();
 
         return news;
     }
@@ -312,6 +313,7 @@ public class DBHelper extends SQLiteOpenHelper
             }
             while (c.moveToNext());
         }
+        c.close();
 
         return newses;
     }
@@ -414,6 +416,7 @@ public class DBHelper extends SQLiteOpenHelper
         selectdisposecode.setDescription(c.getString(c.getColumnIndex(KEY_DESCRIPTION)));
         selectdisposecode.setDispose_code(c.getString(c.getColumnIndex(KEY_DISPOSE_CODE)));
         selectdisposecode.setJobType(c.getString(c.getColumnIndex(KEY_JOB_TYPE)));
+        c.close();
 
         return selectdisposecode;
     }
@@ -451,6 +454,7 @@ public class DBHelper extends SQLiteOpenHelper
             }
             while (c.moveToNext());
         }
+        c.close();
 
         return disposecodes;
     }
@@ -487,6 +491,7 @@ public class DBHelper extends SQLiteOpenHelper
             }
             while (c.moveToNext());
         }
+        c.close();
 
         return disposecodes;
     }
@@ -620,6 +625,7 @@ public class DBHelper extends SQLiteOpenHelper
         mobileDeliveryDetails.setTime(c.getString(c.getColumnIndex(KEY_TIME)));
         mobileDeliveryDetails.setTotalQuantity(c.getString(c.getColumnIndex(KEY_TOTAL_QUANTITY)));
         mobileDeliveryDetails.setId(c.getString(c.getColumnIndex(KEY_ID)));
+        c.close();
 
         return mobileDeliveryDetails;
     }
@@ -673,6 +679,7 @@ public class DBHelper extends SQLiteOpenHelper
             }
             while (c.moveToNext());
         }
+        c.close();
 
         return mobileDeliveryDetailsList;
     }
@@ -727,6 +734,7 @@ public class DBHelper extends SQLiteOpenHelper
             }
             while (c.moveToNext());
         }
+        c.close();
 
         return mobileDeliveryDetailsList;
     }
@@ -950,6 +958,7 @@ public class DBHelper extends SQLiteOpenHelper
         mobilePickups.setTime(c.getString(c.getColumnIndex(KEY_TIME)));
         mobilePickups.setNumberOfItems(c.getString(c.getColumnIndex(KEY_NUMBER_OF_ITEMS)));
         mobilePickups.setId(c.getString(c.getColumnIndex(KEY_ID)));
+        c.close();
 
         return mobilePickups;
     }
@@ -1004,6 +1013,7 @@ public class DBHelper extends SQLiteOpenHelper
             }
             while (c.moveToNext());
         }
+        c.close();
 
         return mobilePickupsList;
     }
@@ -1190,6 +1200,7 @@ public class DBHelper extends SQLiteOpenHelper
         mobilePickupDetails.setPickupNo(c.getString(c.getColumnIndex(KEY_PICKUP_NO)));
         mobilePickupDetails.setHawbNo(c.getString(c.getColumnIndex(KEY_HAWB_NO)));
         mobilePickupDetails.setNumberOfItems(c.getString(c.getColumnIndex(KEY_NUMBER_OF_ITEMS)));
+        c.close();
 
         return mobilePickupDetails;
     }
@@ -1225,6 +1236,7 @@ public class DBHelper extends SQLiteOpenHelper
             }
             while (c.moveToNext());
         }
+        c.close();
 
         return mobilePickupDetailsList;
     }
@@ -1355,6 +1367,7 @@ public class DBHelper extends SQLiteOpenHelper
         mobileTrans.setJobType(c.getString(c.getColumnIndex(KEY_JOB_TYPE)));
         mobileTrans.setDisposeCode(c.getString(c.getColumnIndex(KEY_DISPOSE_CODE)));
         mobileTrans.setDataHawbNo(c.getString(c.getColumnIndex(KEY_DATA_HAWBNO)));
+        c.close();
 
         return mobileTrans;
     }
@@ -1394,6 +1407,7 @@ public class DBHelper extends SQLiteOpenHelper
         mobileTrans.setJobType(c.getString(c.getColumnIndex(KEY_JOB_TYPE)));
         mobileTrans.setDisposeCode(c.getString(c.getColumnIndex(KEY_DISPOSE_CODE)));
         mobileTrans.setDataHawbNo(c.getString(c.getColumnIndex(KEY_DATA_HAWBNO)));
+        c.close();
 
         return mobileTrans;
     }
@@ -1443,6 +1457,7 @@ public class DBHelper extends SQLiteOpenHelper
             }
             while (c.moveToNext());
         }
+        c.close();
 
         return mobileTransList;
     }
