@@ -108,6 +108,9 @@ public class DBHandler extends SQLiteOpenHelper {
             return barcode;
         }
         // Reached when no row has this barcode.
+        if (cursor != null) {
+            cursor.close();
+        }
         return null;
     }
 
