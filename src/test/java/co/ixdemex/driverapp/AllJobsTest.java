@@ -3,6 +3,7 @@ package co.ixdemex.driverapp;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Filter;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import co.ixdemex.driverapp.activity.MainActivity;
@@ -62,6 +63,25 @@ public class AllJobsTest extends AppHarness {
         assertEquals("PU1001", shown(main).getArguments().getString("primaryNumber"));
         assertEquals("Jl. Fatmawati Raya No. 15, Gudang 2, Cilandak Barat, Cilandak, Jakarta Selatan",
                 text(main, R.id.address_note));
+    }
+
+    @Test
+    public void jobsTheServerListsButThePhoneNoLongerStoresOpenEmptyDetails() {
+        loggedIn(today());
+        startMain();
+        // Last opened on an earlier day: Home empties the local tables; the server still lists the jobs.
+        loggedIn("01/01/2020");
+        MainActivity main = startMain();
+
+        click(row(listFrom(main, R.id.tvTNew), 3).itemView);
+        assertTrue(shown(main) instanceof DeliveryDetailFragment);
+        assertEquals("", text(main, R.id.sendername_note));
+
+        ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(1);
+        settle();
+        click(row(rows(shown(main).getView().findViewById(R.id.recycler_view)), 0).itemView);
+        assertTrue(shown(main) instanceof PickupDetailFragment);
+        assertEquals("", text(main, R.id.sendername_note));
     }
 
     @Test

@@ -596,14 +596,14 @@ public class DBHelper extends SQLiteOpenHelper
 
         Cursor c = db.rawQuery(selectQuery, new String[] {String.valueOf(hawb_no)});
 
-        if (c != null)
+        if (c != null && !c.moveToFirst())
         {
-            c.moveToFirst();
+            c.close();
+            return new MobileDeliveryDetails();
         }
 
         MobileDeliveryDetails mobileDeliveryDetails = new MobileDeliveryDetails();
-        // The method expects at least one matching row, because the result of moveToFirst is not
-        // checked before the columns are read.
+        // Only a stored HAWB reaches here; one not stored got an empty object, all fields null.
         mobileDeliveryDetails.setHawbNo(c.getString(c.getColumnIndex(KEY_HAWB_NO)));
         mobileDeliveryDetails.setMobileUserId(c.getString(c.getColumnIndex(KEY_MOBILE_USER_ID)));
         mobileDeliveryDetails.setTransDateTime(c.getString(c.getColumnIndex(KEY_TRANS_DATE_TIME)));
@@ -924,15 +924,16 @@ public class DBHelper extends SQLiteOpenHelper
         SQLiteDatabase db = this.getReadableDatabase();
 
         // The argument is matched against PickupNo, ignoring case, whatever the parameter is
-        // called. Only the first matching row is read, and at least one row must exist.
+        // called. Only the first matching row is read; with none, an empty object is returned.
         String selectQuery = "SELECT  * FROM " + TABLE_MOBILE_PICKUPS + " WHERE UPPER(" + KEY_PICKUP_NO + ") = UPPER(?)";
         Log.e(LOG, selectQuery);
 
         Cursor c = db.rawQuery(selectQuery, new String[] {String.valueOf(hawb_no)});
 
-        if (c != null)
+        if (c != null && !c.moveToFirst())
         {
-            c.moveToFirst();
+            c.close();
+            return new MobilePickups();
         }
 
         MobilePickups mobilePickups = new MobilePickups();
