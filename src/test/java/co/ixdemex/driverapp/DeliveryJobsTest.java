@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import co.ixdemex.driverapp.activity.MainActivity;
 import co.ixdemex.driverapp.db.DBHelper;
+import co.ixdemex.driverapp.entity.DisposeCode;
 import co.ixdemex.driverapp.entity.MobileDeliveryDetails;
 import co.ixdemex.driverapp.fragment.CompleteDeliveryFragment;
 import co.ixdemex.driverapp.fragment.ConfirmationDeliveryFragment;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -239,6 +241,19 @@ public class DeliveryJobsTest extends AppHarness {
                 assertTrue(field.getText() + " is cut", field.getWidth() >= needed && field.getLineCount() == 1);
             }
         }
+    }
+
+    @Test
+    public void lookupsNoScreenMakesReportNoneForRowsNotStored() {
+        DBHelper db = new DBHelper(app);
+        DisposeCode unknown = new DisposeCode();
+        unknown.setDispose_code("XX");
+        // Nothing is stored yet: no attempt, pickup detail, news or such dispose code.
+        assertNull(db.getMobileTrans("HAWB1001"));
+        assertNull(db.getMobileTransbyPickup("PU1001"));
+        assertNull(db.getMobilePickupDetails(1001));
+        assertNull(db.getNews(999));
+        assertNull(db.getDisposeCode(unknown));
     }
 
     // ---- steps ----

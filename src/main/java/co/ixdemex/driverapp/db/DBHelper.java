@@ -260,17 +260,18 @@ public class DBHelper extends SQLiteOpenHelper
     {
         SQLiteDatabase db = this.getReadableDatabase();
 
-        // news_id is an int, so only digits can reach the SQL text. The method expects a matching
-        // row, because the result of moveToFirst is not checked before reading.
+        // news_id is an int, so only digits can reach the SQL text. With no matching row, null is
+        // returned.
         String selectQuery = "SELECT  * FROM " + TABLE_NEWS + " WHERE " + ID + " = " + news_id;
 
         Log.e(LOG, selectQuery);
 
         Cursor c = db.rawQuery(selectQuery, null);
 
-        if (c != null)
+        if (c != null && !c.moveToFirst())
         {
-            c.moveToFirst();
+            c.close();
+            return null;
         }
 
         News news = new News();
@@ -406,9 +407,10 @@ public class DBHelper extends SQLiteOpenHelper
 
         Cursor c = db.rawQuery(selectQuery, new String[] {String.valueOf(disposecode.getDispose_code())});
 
-        if (c != null)
+        if (c != null && !c.moveToFirst())
         {
-            c.moveToFirst();
+            c.close();
+            return null;
         }
 
         DisposeCode selectdisposecode = new DisposeCode();
@@ -1190,13 +1192,14 @@ public class DBHelper extends SQLiteOpenHelper
 
         Cursor c = db.rawQuery(selectQuery, null);
 
-        if (c != null)
+        if (c != null && !c.moveToFirst())
         {
-            c.moveToFirst();
+            c.close();
+            return null;
         }
 
-        // Reads only the first row, although a pickup can have several detail rows. At least one
-        // row must match.
+        // Reads only the first row, although a pickup can have several detail rows. With none,
+        // null is returned above.
         MobilePickupDetails mobilePickupDetails = new MobilePickupDetails();
         mobilePickupDetails.setPickupNo(c.getString(c.getColumnIndex(KEY_PICKUP_NO)));
         mobilePickupDetails.setHawbNo(c.getString(c.getColumnIndex(KEY_HAWB_NO)));
@@ -1345,9 +1348,10 @@ public class DBHelper extends SQLiteOpenHelper
 
         Cursor c = db.rawQuery(selectQuery, new String[] {String.valueOf(hawb_no)});
 
-        if (c != null)
+        if (c != null && !c.moveToFirst())
         {
-            c.moveToFirst();
+            c.close();
+            return null;
         }
 
         MobileTrans mobileTrans = new MobileTrans();
@@ -1385,9 +1389,10 @@ public class DBHelper extends SQLiteOpenHelper
 
         Cursor c = db.rawQuery(selectQuery, new String[] {String.valueOf(pickup_no)});
 
-        if (c != null)
+        if (c != null && !c.moveToFirst())
         {
-            c.moveToFirst();
+            c.close();
+            return null;
         }
 
         MobileTrans mobileTrans = new MobileTrans();
