@@ -8,8 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import co.ixdemex.driverapp.entity.Draft;
 
 /**
- * Shares the "driverapp" database file and version 1 with DBHandler. SQLiteOpenHelper calls
- * onCreate only once per file, when the file does not exist yet.
+ * Keeps drafts in their own database file. SQLiteOpenHelper calls onCreate only once per file,
+ * when the file does not exist yet, so in DBHandler's "driverapp" file the draft table was never made.
  */
 public class DBDraft extends SQLiteOpenHelper {
 
@@ -17,7 +17,7 @@ public class DBDraft extends SQLiteOpenHelper {
     // Database Version
     private static final int DATABASE_VERSION = 1;
     // Database Name
-    private static final String DATABASE_NAME = "driverapp";
+    private static final String DATABASE_NAME = "driverapp_draft";
     // Draft table name
     private static final String TABLE_DRAFT = "draft";
     // Draft table column names
