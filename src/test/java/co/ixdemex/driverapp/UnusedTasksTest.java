@@ -1,6 +1,7 @@
 package co.ixdemex.driverapp;
 
 import android.os.AsyncTask;
+import android.os.Parcel;
 
 import co.ixdemex.driverapp.asynctask.AllPickupAsynctask;
 import co.ixdemex.driverapp.asynctask.CheckBarcodeAsynctask;
@@ -99,6 +100,20 @@ public class UnusedTasksTest extends AppHarness {
             run(new CountAllAsynctask(app, driver()));
         }
         assertEquals("Server Timeout", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deliveryDetailKeepsConsigneeAndIdNoThroughAParcel() throws Exception {
+        DeliveryDetail delivery = run(new DeliveryDetailAsynctask(app, driver(), "HAWB1005")).get(0);
+        delivery.setIdno("3171");
+        Parcel parcel = Parcel.obtain();
+        delivery.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        DeliveryDetail arrived = DeliveryDetail.CREATOR.createFromParcel(parcel);
+        assertEquals("Hendra Kusuma", arrived.getConsignee());
+        assertEquals("3171", arrived.getIdno());
+        assertEquals("HAWB1005", arrived.getHawb_no());
     }
 
     private <T> T run(AsyncTask<Object, ?, T> task) throws Exception {

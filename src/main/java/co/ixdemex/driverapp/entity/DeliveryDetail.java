@@ -222,6 +222,8 @@ public class DeliveryDetail implements Parcelable {
         dest.writeString(this.c_post_code);
         dest.writeString(this.signature);
         dest.writeString(this.imageshot);
+        dest.writeString(this.consignee);
+        dest.writeString(this.idno);
     }
 
     /**
@@ -245,6 +247,8 @@ public class DeliveryDetail implements Parcelable {
         this.c_post_code = in.readString();
         this.signature = in.readString();
         this.imageshot = in.readString();
+        this.consignee = in.readString();
+        this.idno = in.readString();
     }
 
     /**
