@@ -40,6 +40,17 @@ public class LoginTest extends AppHarness {
     }
 
     @Test
+    public void loginWorksWithNoViewFocused() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtUsername)).setText("driver1");
+        ((EditText) login.findViewById(R.id.edtPassword)).setText("secret1");
+        shadowOf(login).setCurrentFocus(null);
+        click(login.findViewById(R.id.btnLogin));
+
+        assertEquals(MainActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
     public void refusedLoginsSayWhy() {
         assertEquals("Invalid username or password", status(login("driver1", "wrong")));
         assertEquals("Username and password are required", status(login("", "")));

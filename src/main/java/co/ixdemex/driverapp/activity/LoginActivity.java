@@ -72,7 +72,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public void login() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (getCurrentFocus().getWindowToken() == null) {
+        if (getCurrentFocus() == null || getCurrentFocus().getWindowToken() == null) {
             Log.d(TAG, "Login");
         } else imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
