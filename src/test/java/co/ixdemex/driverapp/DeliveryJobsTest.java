@@ -1,7 +1,9 @@
 package co.ixdemex.driverapp;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Address;
 import android.support.v7.widget.LinearLayoutManager;
@@ -101,6 +103,9 @@ public class DeliveryJobsTest extends AppHarness {
 
         click(detail.findViewById(R.id.ib_call));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.buttoncall));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        allowAsked(main);
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+62 812 5550 1001", call.getData().toString());

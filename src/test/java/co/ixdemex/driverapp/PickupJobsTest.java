@@ -1,6 +1,8 @@
 package co.ixdemex.driverapp;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -96,6 +98,9 @@ public class PickupJobsTest extends AppHarness {
 
         click(detail.findViewById(R.id.ib_call));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.buttoncall));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        allowAsked(main);
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+62 812 5550 3001", call.getDataString());

@@ -1,9 +1,11 @@
 package co.ixdemex.driverapp.fragment;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
@@ -11,6 +13,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.SmsManager;
 import android.view.LayoutInflater;
@@ -41,6 +44,7 @@ public class DeliveryDetailFragment extends Fragment {
 
 
     private TabHost tHost;
+    private static final int CALL_PHONE_PERMISSION = 1;
 
     private LinearLayout gomap;
     private ImageButton bt_continue, bt_fail, ib_sms, ib_call;
@@ -330,13 +334,25 @@ public class DeliveryDetailFragment extends Fragment {
         String phoneNo = txtphoneNo.getText().toString();
 
         // ACTION_CALL places the call directly, without a dialer confirmation step, and needs the
-        // CALL_PHONE permission.
+        // CALL_PHONE permission. Until that is granted at run time, it is asked for, and
+        // onRequestPermissionsResult places the call once it is granted.
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[] {Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION);
+            return;
+        }
         Intent in = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNo));
 
         try {
             startActivity(in);
         } catch (android.content.ActivityNotFoundException ex) {
             Toast.makeText(getActivity().getApplicationContext(), "yourActivity is not founded", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == CALL_PHONE_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            call();
         }
     }
 

@@ -1,9 +1,11 @@
 package co.ixdemex.driverapp.fragment;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Address;
 import android.location.Geocoder;
@@ -13,6 +15,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.SmsManager;
 import android.view.LayoutInflater;
@@ -47,6 +50,7 @@ import java.util.List;
 public class PickupDetailFragment extends Fragment {
 
     private SQLiteDatabase db;
+    private static final int CALL_PHONE_PERMISSION = 1;
     private DBHelper dbhelper;
     private MobilePickups dbpickupDetailList;
     private ImageButton ib_call, ib_sms, bt_continue, bt_fail;
@@ -304,12 +308,24 @@ public class PickupDetailFragment extends Fragment {
     private void call(){
         String phoneNo = txtphoneNo.getText().toString();
         // ACTION_CALL dials at once instead of opening the dialer, and it needs the CALL_PHONE
-        // permission.
+        // permission. Until that is granted at run time, it is asked for, and
+        // onRequestPermissionsResult places the call once it is granted.
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[] {Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION);
+            return;
+        }
         Intent in= new Intent(Intent.ACTION_CALL,Uri.parse("tel:" + phoneNo));
         try {
             startActivity(in);
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(getActivity().getApplicationContext(), "yourActivity is not founded", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == CALL_PHONE_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            call();
         }
     }
 
