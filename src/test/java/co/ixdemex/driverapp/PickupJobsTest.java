@@ -45,6 +45,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -200,6 +202,27 @@ public class PickupJobsTest extends AppHarness {
             colours.add(((RecyclerViewHolders) rows(list).findViewHolderForAdapterPosition(i)).primaryNo.getCurrentTextColor());
         }
         assertEquals(Arrays.asList(midnight, Color.BLACK, GREEN, RED, RED, RED, Color.BLACK), colours);
+    }
+
+    @Test
+    public void aScanWaitsWhileTheAppIsLeftAndIsCountedOnReturn() {
+        loggedIn(today());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MainActivity main = controller.get();
+        click(openPickup(main, "PU1001").findViewById(R.id.bt_continue));
+        click(shown(main).getView().findViewById(R.id.btnScan));
+        ((SimpleScannerFragmentPickup) shown(main)).handleResult(new Result("PARCEL-A", null, null, BarcodeFormat.CODE_128));
+
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, new DBHandler(app).getUsersCount());
+
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+        assertTrue(shown(main) instanceof CompletePickupFragment);
+        assertEquals(1, new DBHandler(app).getUsersCount());
     }
 
     private MainActivity startLoggedIn() {

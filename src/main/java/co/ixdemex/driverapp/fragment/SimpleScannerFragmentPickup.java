@@ -37,6 +37,8 @@ public class SimpleScannerFragmentPickup extends Fragment implements ZXingScanne
     private int itemQuantity = 1;
     private String fbarcode, type;
     private CustomProgressDialog progressDialog;
+    private Handler handler = new Handler();
+    private Runnable scanned;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,11 +64,16 @@ public class SimpleScannerFragmentPickup extends Fragment implements ZXingScanne
         // the camera.
         mScannerView.setResultHandler(this);
         mScannerView.startCamera();
+        // A scan whose delayed step onPause held back is handled now.
+        if (scanned != null) {
+            handler.postDelayed(scanned, 2000);
+        }
     }
 
     /**
      * Runs once per decoded code. The toast shows at once, while the table write and the
-     * navigation run 2000 ms later on the main thread.
+     * navigation run 2000 ms later on the main thread, or 2000 ms after the next resume if the
+     * fragment pauses first.
      */
     @Override
     public void handleResult(final Result rawResult) {
@@ -74,9 +81,9 @@ public class SimpleScannerFragmentPickup extends Fragment implements ZXingScanne
         Toast.makeText(getActivity(), "Contents = " + rawResult.getText() +
                 ", Format = " + rawResult.getBarcodeFormat().toString(), Toast.LENGTH_SHORT).show();
 
-        final android.os.Handler handler = new android.os.Handler();
-        handler.postDelayed(new Runnable() {
+        scanned = new Runnable() {
             public void run() {
+                scanned = null;
                 // Rearms the scanner. Without this call no further results are delivered.
                 mScannerView.resumeCameraPreview(SimpleScannerFragmentPickup.this);
                 // String.valueOf(rawResult) is the key for both the lookup and the write, so both
@@ -121,7 +128,8 @@ public class SimpleScannerFragmentPickup extends Fragment implements ZXingScanne
                     transaction.commit();
                 }
             }
-        }, 2000);
+        };
+        handler.postDelayed(scanned, 2000);
     }
 
     /**
@@ -230,5 +238,6 @@ public class SimpleScannerFragmentPickup extends Fragment implements ZXingScanne
         super.onPause();
         // Releases the camera while the fragment is not in front. onResume starts it again.
         mScannerView.stopCamera(); // Stop camera on pause
+        handler.removeCallbacks(scanned);
     }
 }
