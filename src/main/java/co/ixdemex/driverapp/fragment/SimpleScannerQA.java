@@ -34,6 +34,8 @@ public class SimpleScannerQA extends Fragment implements ZXingScannerView.Result
     private TabHost tHost;
     String type, pickupno, hawbno;
     private CustomProgressDialog progressDialog;
+    private Handler handler = new Handler();
+    private Runnable scanned;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,6 +58,10 @@ public class SimpleScannerQA extends Fragment implements ZXingScannerView.Result
                 Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
 
+        // A scan whose delayed step onPause held back is looked up now.
+        if (scanned != null) {
+            handler.postDelayed(scanned, 2000);
+        }
     }
 
     @Override
@@ -63,13 +69,13 @@ public class SimpleScannerQA extends Fragment implements ZXingScannerView.Result
         Toast.makeText(getActivity(), "Contents = " + rawResult.getText() +
                 ", Format = " + rawResult.getBarcodeFormat().toString(), Toast.LENGTH_SHORT).show();
 
-        // Work is deferred by 2000 ms on the main thread after the toast appears.
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        // Work is deferred by 2000 ms on the main thread after the toast appears, or to 2000 ms
+        // after the next resume if the fragment pauses first.
+        scanned = new Runnable() {
             public void run() {
-                // The scanner is rearmed before the lookup starts, so another result can arrive
-                // while this request is still running.
-                mScannerView.resumeCameraPreview(SimpleScannerQA.this);
+                scanned = null;
+                // The scanner stays disarmed while the lookup runs, so no second result starts
+                // another one. It is rearmed when the lookup leaves this screen showing.
                 // The server is sent getText(), the decoded contents.
                 new DefineJobAsynctask(getActivity(), rawResult.getText()) {
 
@@ -82,6 +88,10 @@ public class SimpleScannerQA extends Fragment implements ZXingScannerView.Result
                 @Override
                 protected void onPostExecute(List<JobType> jobType) {
                     progressDialog.dismiss();
+                    // A fragment that was left meanwhile opens nothing; onResume rearms the scanner.
+                    if (!isResumed()) {
+                        return;
+                    }
                     Log.e("JOBTYPE", String.valueOf(jobType));
                     // Only the first job is used, and "000" is treated as success. Type "D" leads
                     // to delivery and "P" to pickup. Any other type gets the same toast as a
@@ -123,15 +133,18 @@ public class SimpleScannerQA extends Fragment implements ZXingScannerView.Result
 
                         } else {
                             Toast.makeText(getActivity(), "This HawbNo didn't record on database", Toast.LENGTH_SHORT).show();
+                            mScannerView.resumeCameraPreview(SimpleScannerQA.this);
                         }
 
                     } else {
                         Toast.makeText(getActivity(), "This HawbNo didn't record on database", Toast.LENGTH_SHORT).show();
+                        mScannerView.resumeCameraPreview(SimpleScannerQA.this);
                     }
                 }
             }.execute();
             }
-        }, 2000);
+        };
+        handler.postDelayed(scanned, 2000);
 
     }
 
@@ -140,5 +153,6 @@ public class SimpleScannerQA extends Fragment implements ZXingScannerView.Result
         super.onPause();
         // Releases the camera while the fragment is not visible.
         mScannerView.stopCamera(); // Stop camera on pause
+        handler.removeCallbacks(scanned);
     }
 }
