@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,15 @@ public class StartTest extends AppHarness {
             Thread.sleep(50);
         }
         return startNext();
+    }
+
+    @Test
+    public void splashPausedAndResumedOpensTheNextScreenOnce() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().resume();
+        Thread.sleep(3000);
+
+        assertEquals(LoginActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

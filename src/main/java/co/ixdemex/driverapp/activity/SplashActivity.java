@@ -21,6 +21,7 @@ public class SplashActivity extends Activity {
     private Toast toast;
     private String mobileuserid;
     private Boolean isValid = false;
+    private volatile Thread splashTread;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +50,7 @@ public class SplashActivity extends Activity {
         super.onResume();
 
         // thread for displaying the SplashScreen
-        Thread splashTread = new Thread() {
+        splashTread = new Thread() {
             @Override
             public void run() {
                 int waited = 0;
@@ -63,7 +64,9 @@ public class SplashActivity extends Activity {
                 } catch (InterruptedException e) {
                     // do nothing
                 } finally {
-                    {
+                    // Only the thread of the latest resume opens the next screen; one started
+                    // before a pause ends without it.
+                    if (splashTread == this) {
 
                         mobileuserid = Mobileuserid.getString(SplashActivity.this, FieldName.MobileUserId);
 
@@ -81,5 +84,11 @@ public class SplashActivity extends Activity {
             }
         };
         splashTread.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        splashTread = null;
     }
 }
