@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,15 @@ public class HomeTest extends AppHarness {
 
         assertEquals("421 311 732", counters(main));
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void newsArrivingAfterHomeIsGoneIsStillStored() {
+        loggedIn(today());
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        settle();
+
+        assertEquals(3, new DBHelper(app).getNewsCount());
     }
 
     @Test

@@ -427,7 +427,8 @@ public class HomeFragment extends Fragment {
                 }
                 // end for loop
                 List<News> dbnewsList = dbhelper.getAllNews();
-                mAdapter = new RecyclerViewNews(getActivity().getApplicationContext(), dbnewsList);
+                // The list's own context still holds when the fragment was detached meanwhile.
+                mAdapter = new RecyclerViewNews(rView.getContext().getApplicationContext(), dbnewsList);
                 rView.setAdapter(mAdapter);
             }
         };
