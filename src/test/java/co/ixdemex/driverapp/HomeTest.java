@@ -7,6 +7,7 @@ import android.widget.TextView;
 import co.ixdemex.driverapp.activity.MainActivity;
 import co.ixdemex.driverapp.db.DBHelper;
 import co.ixdemex.driverapp.entity.MobileDeliveryDetails;
+import co.ixdemex.driverapp.entity.News;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
 
 import java.lang.reflect.Field;
@@ -67,6 +68,25 @@ public class HomeTest extends AppHarness {
         settle();
 
         assertEquals("331 311 642", counters(main));
+    }
+
+    @Test
+    public void theFirstStartOfANewDayFetchesTheDaysJobsAgain() {
+        loggedIn(today());
+        startMain();
+        loggedIn("01/01/2020");
+
+        assertEquals("421 311 732", counters(startMain()));
+    }
+
+    @Test
+    public void countersCountTheJobsFetchedWhileNewsIsStored() {
+        loggedIn(today());
+        News news = new News();
+        news.setMessages("Depot closes at 18:00");
+        new DBHelper(app).createNews(news);
+
+        assertEquals("421 311 732", counters(startMain()));
     }
 
     @Test

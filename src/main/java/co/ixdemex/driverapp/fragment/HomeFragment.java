@@ -105,17 +105,22 @@ public class HomeFragment extends Fragment {
         // Each fetch runs only when its local table has no matching rows, so rebuilding this view
         // does not refetch data that is already stored. A pull-to-refresh starts all of them
         // regardless.
+        boolean fetching = false;
         if (dbhelper.getMobileDeliveryDetailsCount("ASSIGNED", "DLP",null,null) < 1) {
             dasync();
+            fetching = true;
         }
         if (dbhelper.getMobilePickupsCount("ASSIGNED", "DLP",null,null) < 1) {
             pasync();
+            fetching = true;
         }
         if (dbhelper.getMobileDeliveryDetailsCount("DLC", null, null,null) < 1) {
             dcasync();
+            fetching = true;
         }
         if (dbhelper.getMobilePickupsCount("DLC", null, null,null) < 1) {
             pcasync();
+            fetching = true;
         }
 
         if (dbhelper.getDisposeCodeCount("delivery") < 1) {
@@ -155,9 +160,10 @@ public class HomeFragment extends Fragment {
         });
 
 
-        // When news is already stored, the list is built from the database with no network call.
-        // Otherwise async() fetches it and also fills the counters.
-        if (dbhelper.getNewsCount() < 1) {
+        // When news is already stored and no job fetch runs, the list is built from the database
+        // with no network call. Otherwise async() fetches it and, queued after the job fetches,
+        // fills the counters once they are stored.
+        if (dbhelper.getNewsCount() < 1 || fetching) {
             async();
         } else {
             List<News> dbnewsList = dbhelper.getAllNews();
@@ -480,6 +486,17 @@ public class HomeFragment extends Fragment {
                 }else if(cmpDate.compareTo(strDate) > 0){
                     Log.e("Hari ini kurang","kurang");
                     dbhelper.trunCate();
+                }
+                // Emptied tables are fetched again, news last so that its completion sets the
+                // counters.
+                if (cmpDate.compareTo(strDate) != 0) {
+                    dasync();
+                    pasync();
+                    dcasync();
+                    pcasync();
+                    disdasync();
+                    dispasync();
+                    async();
                 }
             }else {
                 Intent intent = new Intent(getContext(),LoginActivity.class);
