@@ -111,7 +111,10 @@ public class DeliveryJobsTest extends AppHarness {
         assertEquals("tel:+62 812 5550 1001", call.getData().toString());
 
         DeviceGeocoder.found.clear();
-        click(detail.findViewById(R.id.gomap));
+        DeviceGeocoder.asked = null;
+        detail.findViewById(R.id.gomap).performClick();
+        assertNull("the tap does not wait for the geocoder", DeviceGeocoder.asked);
+        settle();
         assertEquals(address, DeviceGeocoder.asked);
         assertEquals("Can not find address", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(main) instanceof DeliveryDetailFragment);

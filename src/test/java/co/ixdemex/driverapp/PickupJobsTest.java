@@ -108,7 +108,10 @@ public class PickupJobsTest extends AppHarness {
         assertEquals("tel:+62 812 5550 3001", call.getDataString());
 
         DeviceGeocoder.found.clear();
-        click(detail.findViewById(R.id.gomap));
+        DeviceGeocoder.asked = null;
+        detail.findViewById(R.id.gomap).performClick();
+        assertNull("the tap does not wait for the geocoder", DeviceGeocoder.asked);
+        settle();
         assertEquals("Can not find address", ShadowToast.getTextOfLatestToast());
 
         new DBHandler(app).addBarcode(new Barcode("LEFT-OVER", 1));

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -184,11 +185,20 @@ public class DeliveryDetailFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
+                final Context context = getActivity();
+                // The geocoder may ask the network, so it runs off the main thread.
+                new AsyncTask<String, Void, LatLng>() {
+                @Override
+                protected LatLng doInBackground(String... strAddress) {
+                    return getLocationFromAddress(context, strAddress[0]);
+                }
 
-                    LatLng latlng = getLocationFromAddress(getActivity(),
-                            dbdeliveryToDoList.getCLine1() + ", " + dbdeliveryToDoList.getCLine2() + ", " +
-                                    dbdeliveryToDoList.getCLine3() + ", " + dbdeliveryToDoList.getCLine4());
-
+                @Override
+                protected void onPostExecute(LatLng latlng) {
+                    // A screen left meanwhile opens no map.
+                    if (!isResumed()) {
+                        return;
+                    }
                     if (latlng != null) {
 
                         Double l1 = latlng.latitude;
@@ -217,7 +227,9 @@ public class DeliveryDetailFragment extends Fragment {
                     } else {
                         Toast.makeText(getActivity(), "Can not find address", Toast.LENGTH_SHORT).show();
                     }
-
+                }
+                }.execute(dbdeliveryToDoList.getCLine1() + ", " + dbdeliveryToDoList.getCLine2() + ", " +
+                        dbdeliveryToDoList.getCLine3() + ", " + dbdeliveryToDoList.getCLine4());
             }
         });
 

@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -141,11 +142,20 @@ public class PickupDetailFragment extends Fragment {
         gomap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This reads dbpickupDetailList when the view is clicked, not when the listener is
-                // set, so it sees the record loaded further down in onStart. The address is the
-                // same four joined lines shown on screen.
-                LatLng latlng = getLocationFromAddress(getActivity(),dbpickupDetailList.getSLine1()+", "+dbpickupDetailList.getSLine2()+", "+dbpickupDetailList.getSLine3()+", "+dbpickupDetailList.getSLine4());
+                final Context context = getActivity();
+                // The geocoder may ask the network, so it runs off the main thread.
+                new AsyncTask<String, Void, LatLng>() {
+                @Override
+                protected LatLng doInBackground(String... strAddress) {
+                    return getLocationFromAddress(context, strAddress[0]);
+                }
 
+                @Override
+                protected void onPostExecute(LatLng latlng) {
+                // A screen left meanwhile opens no map.
+                if (!isResumed()) {
+                    return;
+                }
                 if(latlng != null) {
                     Double l1 = latlng.latitude;
                     Double l2 = latlng.longitude;
@@ -167,6 +177,11 @@ public class PickupDetailFragment extends Fragment {
                 }else {
                     Toast.makeText(getActivity(), "Can not find address", Toast.LENGTH_SHORT).show();
                 }
+                }
+                // This reads dbpickupDetailList when the view is clicked, not when the listener is
+                // set, so it sees the record loaded further down in onStart. The address is the
+                // same four joined lines shown on screen.
+                }.execute(dbpickupDetailList.getSLine1()+", "+dbpickupDetailList.getSLine2()+", "+dbpickupDetailList.getSLine3()+", "+dbpickupDetailList.getSLine4());
             }
         });
 
