@@ -3,6 +3,7 @@ package co.ixdemex.driverapp;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Filter;
+import android.widget.FrameLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -106,6 +107,20 @@ public class AllJobsTest extends AppHarness {
         assertTrue(shown(main) instanceof AllFailedjobFragment);
         assertEquals(Arrays.asList("PU1003 Pickup", "HAWB1004 Delivery"), shownRows(list));
         assertEquals("Maria Gunawan", row(list, 1).cus_name.getText().toString());
+    }
+
+    @Test
+    public void aRecycledRowOfAnotherCheckpointIsBlack() {
+        AllJob other = job("J2", "Beta Shop");
+        other.setCheckpoint("DLC");
+        other.setTime("23:59");
+        RecyclerViewAllJobShipment adapter = new RecyclerViewAllJobShipment(app, Arrays.asList(job("J1", "Alpha Store"), other));
+        RecyclerViewHolders holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(GREEN, holder.primaryNo.getCurrentTextColor());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(Color.BLACK, holder.primaryNo.getCurrentTextColor());
     }
 
     @Test

@@ -81,8 +81,9 @@ public class RecyclerViewAllJobShipment extends RecyclerView.Adapter<RecyclerVie
 
 
 
-        // DLP takes precedence over overdue, and overdue over ASSIGNED. Only times of day compare:
-        // at 00:10 (10) a 23:50 job (2350) is not overdue.
+        // DLP takes precedence over overdue, and overdue over ASSIGNED and any other checkpoint,
+        // which are black. Only times of day compare: at 00:10 (10) a 23:50 job (2350) is not
+        // overdue.
         if (alljobShipment.getCheckpoint().equalsIgnoreCase("DLP")) {
             holder.primaryNo.setTextColor(Color.parseColor("#025C0D"));
             holder.job_type.setTextColor(Color.parseColor("#025C0D"));
@@ -105,7 +106,7 @@ public class RecyclerViewAllJobShipment extends RecyclerView.Adapter<RecyclerVie
             holder.line2.setTextColor(Color.parseColor("#ee1111"));
             holder.post_code.setTextColor(Color.parseColor("#ee1111"));
 
-        } else if (alljobShipment.getCheckpoint().equalsIgnoreCase("ASSIGNED")) {
+        } else {
 
             holder.primaryNo.setTextColor(Color.BLACK);
             holder.job_type.setTextColor(Color.BLACK);
