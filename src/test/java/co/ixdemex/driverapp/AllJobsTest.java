@@ -132,6 +132,7 @@ public class AllJobsTest extends AppHarness {
 
         filter(adapter.getFilter(), "dEWI");
         assertEquals(1, adapter.getCount());
+        assertEquals(Arrays.asList("HAWB1002 Delivery"), shownRows(rows(list)));
         filter(adapter.getFilter(), "hawb");
         assertEquals(0, adapter.getCount());
         filter(adapter.getFilter(), "");
@@ -146,7 +147,7 @@ public class AllJobsTest extends AppHarness {
 
         filter(adapter.getFilter(), "ALPHA");
         assertEquals(2, adapter.getCount());
-        assertEquals(3, adapter.getItemCount());
+        assertEquals(Arrays.asList("J3 Delivery", "J1 Delivery"), shownRows(rows(list)));
     }
 
     @Test
@@ -159,6 +160,7 @@ public class AllJobsTest extends AppHarness {
         filter(adapter.getFilter(), "rINA");
         assertEquals(1, adapter.getCount());
         assertEquals("HAWB1006", ((AllJobCompleted) adapter.getItem(0)).getNumber());
+        assertEquals(Arrays.asList("HAWB1006 Delivery"), shownRows(rows(list)));
         filter(adapter.getFilter(), "jl.");
         assertEquals(0, adapter.getCount());
         filter(adapter.getFilter(), "");

@@ -83,6 +83,18 @@ public class DeliveryJobsTest extends AppHarness {
     }
 
     @Test
+    public void searchingAContactNameShowsOnlyItsJobs() {
+        RecyclerView list = openDeliveries();
+        ((RecyclerViewDeliveryShipment) list.getAdapter()).getFilter().filter("dEWI");
+        settle();
+        assertEquals(Arrays.asList("HAWB1002"), hawbs(rows(list)));
+
+        ((RecyclerViewDeliveryShipment) list.getAdapter()).getFilter().filter("");
+        settle();
+        assertEquals(Arrays.asList("HAWB1001", "HAWB1002", "HAWB1004", "HAWB1003"), hawbs(rows(list)));
+    }
+
+    @Test
     @Config(shadows = AppHarness.DeviceGeocoder.class)
     public void detailShowsTheJobAndTextsCallsAndMapsTheReceiver() {
         View detail = openDetail("HAWB1001").getView();

@@ -154,6 +154,18 @@ public class PickupJobsTest extends AppHarness {
     }
 
     @Test
+    public void searchingAShipperNameShowsOnlyItsPickups() {
+        RecyclerView list = openPendingPickups(startLoggedIn());
+        ((RecyclerViewPickupShipment) list.getAdapter()).getFilter().filter("bATIK");
+        settle();
+        assertEquals(Arrays.asList("PU1001"), numbers(rows(list)));
+
+        ((RecyclerViewPickupShipment) list.getAdapter()).getFilter().filter("");
+        settle();
+        assertEquals(Arrays.asList("PU1001", "PU1003", "PU1002"), numbers(rows(list)));
+    }
+
+    @Test
     public void failedPickupIsReportedWithAPickupDisposeCode() throws Exception {
         MainActivity main = startLoggedIn();
         click(openPickup(main, "PU1001").findViewById(R.id.bt_fail));

@@ -74,6 +74,8 @@ public class RecyclerViewAllCompletedShipment extends RecyclerView.Adapter<Recyc
         applyAndAnimateRemovals(models);
         applyAndAnimateAdditions(models);
         applyAndAnimateMovedItems(models);
+        // Later searches run over the rows now shown.
+        originalData = itemList;
     }
 
     private void applyAndAnimateRemovals(List<AllJobCompleted> newModels) {
@@ -128,7 +130,8 @@ public class RecyclerViewAllCompletedShipment extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Reads filteredData, while getItemCount and binding read itemList.
+     * Reads filteredData, the rows of the last search; binding and getItemCount read itemList,
+     * which a search sets to the same rows.
      */
     public int getCount() {
         return filteredData.size();
@@ -156,6 +159,7 @@ public class RecyclerViewAllCompletedShipment extends RecyclerView.Adapter<Recyc
                 // Filter calls publishResults on the UI thread, where adapter state may be changed
                 // and notified.
                 filteredData = (LinkedList<AllJobCompleted>) results.values;
+                itemList = filteredData;
                 notifyDataSetChanged();
             }
 
@@ -172,9 +176,9 @@ public class RecyclerViewAllCompletedShipment extends RecyclerView.Adapter<Recyc
 
                 List<AllJobCompleted> filteredFriendList = new LinkedList<AllJobCompleted>();
 
-                // Filters itemList, the current shown rows, not originalData.
-                for (int index = 0; index < itemList.size(); index++) {
-                    AllJobCompleted newFriend = itemList.get(index);
+                // Filters originalData, all the rows, so a later search can widen the shown rows.
+                for (int index = 0; index < originalData.size(); index++) {
+                    AllJobCompleted newFriend = originalData.get(index);
                     Log.e("TAG", "displayName : " + newFriend.getCus_name().toLowerCase());
                     if (newFriend.getCus_name().toLowerCase().contains(filterString)) {
                         Log.e("TAG", "equals : " + newFriend.getCus_name());

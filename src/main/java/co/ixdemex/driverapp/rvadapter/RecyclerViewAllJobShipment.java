@@ -144,6 +144,8 @@ public class RecyclerViewAllJobShipment extends RecyclerView.Adapter<RecyclerVie
         applyAndAnimateRemovals(models);
         applyAndAnimateAdditions(models);
         applyAndAnimateMovedItems(models);
+        // Later searches run over the rows now shown.
+        originalData = itemList;
     }
 
     private void applyAndAnimateRemovals(List<AllJob> newModels) {
@@ -201,7 +203,8 @@ public class RecyclerViewAllJobShipment extends RecyclerView.Adapter<RecyclerVie
     private List<AllJob> filteredList;
 
     /**
-     * Reads filteredData, while getItemCount and binding read itemList.
+     * Reads filteredData, the rows of the last search; binding and getItemCount read itemList,
+     * which a search sets to the same rows.
      */
     public int getCount() {
         return filteredData.size();
@@ -225,6 +228,7 @@ public class RecyclerViewAllJobShipment extends RecyclerView.Adapter<RecyclerVie
                 // Filter calls publishResults on the UI thread, where adapter state may be changed
                 // and notified.
                 filteredData = (LinkedList<AllJob>) results.values;
+                itemList = filteredData;
                 notifyDataSetChanged();
             }
 
@@ -241,9 +245,9 @@ public class RecyclerViewAllJobShipment extends RecyclerView.Adapter<RecyclerVie
 
                 List<AllJob> filteredFriendList = new LinkedList<AllJob>();
 
-                // Filters itemList, the current shown rows, not originalData.
-                for (int index = 0; index < itemList.size(); index++) {
-                    AllJob newFriend = itemList.get(index);
+                // Filters originalData, all the rows, so a later search can widen the shown rows.
+                for (int index = 0; index < originalData.size(); index++) {
+                    AllJob newFriend = originalData.get(index);
                     Log.e("TAG", "displayName : " + newFriend.getCus_name().toLowerCase());
                     if (newFriend.getCus_name().toLowerCase().contains(filterString)) {
                         Log.e("TAG", "equals : " + newFriend.getCus_name());

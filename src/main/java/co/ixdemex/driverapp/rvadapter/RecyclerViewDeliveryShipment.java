@@ -47,11 +47,12 @@ public class RecyclerViewDeliveryShipment extends RecyclerView.Adapter<RecyclerV
 
     public RecyclerViewDeliveryShipment(Context context, List<MobileDeliveryDetails> itemList, OnStartDragListener dragListener, OnDataListChangeListener dataListChangeListener) {
         // Copied, so removals, inserts and swaps here never change the caller's list. filteredData
-        // and originalData still point at the caller's list itself.
+        // still points at the caller's list itself; originalData, all the rows that searches run
+        // over, is the copy, so it keeps the dragged order.
         this.itemList = new ArrayList<>(itemList);
         this.context = context;
         this.filteredData = itemList;
-        this.originalData = itemList;
+        this.originalData = this.itemList;
         this.mDragStartListener = dragListener;
         this.mDataListChangeListener = dataListChangeListener;
 
@@ -178,6 +179,8 @@ public class RecyclerViewDeliveryShipment extends RecyclerView.Adapter<RecyclerV
         applyAndAnimateRemovals(models);
         applyAndAnimateAdditions(models);
         applyAndAnimateMovedItems(models);
+        // Later searches run over the rows now shown.
+        originalData = itemList;
     }
 
     private void applyAndAnimateRemovals(List<MobileDeliveryDetails> newModels) {
@@ -247,6 +250,7 @@ public class RecyclerViewDeliveryShipment extends RecyclerView.Adapter<RecyclerV
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 Log.d("TAG", "publishResults");
                 filteredData = (List<MobileDeliveryDetails>) results.values;
+                itemList = filteredData;
                 notifyDataSetChanged();
             }
 
@@ -254,13 +258,13 @@ public class RecyclerViewDeliveryShipment extends RecyclerView.Adapter<RecyclerV
             protected FilterResults performFiltering(CharSequence constraint) {
                 Log.e("TAG", "performFiltering");
                 // Matching is a case-insensitive substring test on the contact person name, over
-                // the current itemList order.
+                // all the rows in originalData, so a later search can widen the shown rows.
                 String s = constraint.toString().toLowerCase();
                 Log.e("TAG", "constraint : " + s);
                 List<MobileDeliveryDetails> filteredFriendList = new LinkedList<>();
 
-                for (int i = 0; i < itemList.size(); i++) {
-                    MobileDeliveryDetails newFriend = itemList.get(i);
+                for (int i = 0; i < originalData.size(); i++) {
+                    MobileDeliveryDetails newFriend = originalData.get(i);
                     Log.e("TAG", "displayName : " + newFriend.getCContctPerson().toLowerCase());
                     if (newFriend.getCContctPerson().toLowerCase().contains(s)) {
                         Log.e("TAG", "equals : " + newFriend.getCContctPerson());

@@ -49,11 +49,12 @@ public class RecyclerViewPickupShipment extends RecyclerView.Adapter<RecyclerVie
 
     public RecyclerViewPickupShipment(Context context, List<MobilePickups> itemList, OnStartDragListener dragListener, OnDataListChangeListener dataListChangeListener) {
         // Copied, so edits here never change the caller's list. filterList holds a second,
-        // independent copy of the starting items.
+        // independent copy of the starting items. originalData, all the rows that searches run
+        // over, is the first copy, so it keeps the dragged order.
         this.itemList = new ArrayList<>(itemList);
         this.context = context;
         this.filteredData = itemList;
-        this.originalData = itemList;
+        this.originalData = this.itemList;
         filterList = new ArrayList<MobilePickups>();
         this.mDragStartListener = dragListener;
         this.mDataListChangeListener = dataListChangeListener;
@@ -173,6 +174,8 @@ public class RecyclerViewPickupShipment extends RecyclerView.Adapter<RecyclerVie
         applyAndAnimateRemovals(models);
         applyAndAnimateAdditions(models);
         applyAndAnimateMovedItems(models);
+        // Later searches run over the rows now shown.
+        originalData = itemList;
     }
     private void applyAndAnimateRemovals(List<MobilePickups> newModels) {
         // Runs backwards so a removal does not shift the items still to be checked.
@@ -238,21 +241,23 @@ public class RecyclerViewPickupShipment extends RecyclerView.Adapter<RecyclerVie
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 Log.d("TAG","publishResults");
                 filteredData=(List<MobilePickups>) results.values;
+                itemList = filteredData;
                 notifyDataSetChanged();
             }
 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 Log.e("TAG", "performFiltering");
-                // Case-insensitive substring match on the shipper name, in itemList order.
+                // Case-insensitive substring match on the shipper name, over all the rows in
+                // originalData, so a later search can widen the shown rows.
                 String s = constraint.toString().toLowerCase();
                 Log.e("TAG", "constraint : " + s);
                 List<MobilePickups> filteredFriendList = new LinkedList<MobilePickups>();
 
 
 
-                for (int i = 0; i < itemList.size(); i++) {
-                    MobilePickups newFriend = itemList.get(i);
+                for (int i = 0; i < originalData.size(); i++) {
+                    MobilePickups newFriend = originalData.get(i);
                     Log.e("TAG", "displayName : " + newFriend.getShipperName().toLowerCase());
                     if (newFriend.getShipperName().toLowerCase().contains(s)) {
                         Log.e("TAG", "equals : " + newFriend.getShipperName());
