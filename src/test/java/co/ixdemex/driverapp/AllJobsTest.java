@@ -110,6 +110,14 @@ public class AllJobsTest extends AppHarness {
     }
 
     @Test
+    public void listsArrivingAfterTheAppClosedDoNotCrashIt() {
+        loggedIn(today());
+        leaveBeforeTheListArrives(R.id.tvTNew);
+        leaveBeforeTheListArrives(R.id.tvTComplete);
+        leaveBeforeTheListArrives(R.id.tvTException);
+    }
+
+    @Test
     public void aRecycledRowOfAnotherCheckpointIsBlack() {
         AllJob other = job("J2", "Beta Shop");
         other.setCheckpoint("DLC");

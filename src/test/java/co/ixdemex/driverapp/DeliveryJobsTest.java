@@ -237,6 +237,12 @@ public class DeliveryJobsTest extends AppHarness {
     }
 
     @Test
+    public void resultListsArrivingAfterTheAppClosedDoNotCrashIt() {
+        leaveBeforeTheListArrives(R.id.tvDComplete);
+        leaveBeforeTheListArrives(R.id.tvDException);
+    }
+
+    @Test
     public void deliveryRowsAreColouredByCheckpointStatusAndTime() {
         List<MobileDeliveryDetails> jobs = Arrays.asList(
                 job("ASSIGNED", "NEW", "00:00"), job("ASSIGNED", "NEW", "23:59"), job("DLP", "NEW", "12:00"),

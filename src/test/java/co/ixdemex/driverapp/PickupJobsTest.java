@@ -197,6 +197,13 @@ public class PickupJobsTest extends AppHarness {
     }
 
     @Test
+    public void resultListsArrivingAfterTheAppClosedDoNotCrashIt() {
+        loggedIn(today());
+        leaveBeforeTheListArrives(R.id.tvPcomplete);
+        leaveBeforeTheListArrives(R.id.tvPexception);
+    }
+
+    @Test
     public void pickupRowsAreColouredByCheckpointStatusAndTime() {
         // A row at 00:00 is overdue at any minute of the day but the first.
         int midnight = "00:00".equals(new SimpleDateFormat("HH:mm").format(new Date())) ? Color.BLACK : RED;

@@ -55,7 +55,7 @@ public class AllAvailablejobFragment extends Fragment {
             @Override
             protected void onPostExecute(List<AllJob> list) {
                 progressDialog.dismiss();
-                mAdapter = new RecyclerViewAllJobShipment(getActivity(), list);
+                mAdapter = new RecyclerViewAllJobShipment(rView.getContext(), list);
                 rView.setAdapter(mAdapter);
             }
         }.execute();

@@ -53,7 +53,7 @@ public class AllFailedjobFragment extends Fragment {
             @Override
             protected void onPostExecute(List<AllJobCompleted> list) {
                 progressDialog.dismiss();
-                mAdapter = new RecyclerViewAllCompletedShipment(getActivity(), list);
+                mAdapter = new RecyclerViewAllCompletedShipment(rView.getContext(), list);
                 rView.setAdapter(mAdapter);
             }
         }.execute();

@@ -84,7 +84,7 @@ public class DeliveryResultFragment extends Fragment implements OnStartDragListe
     }
 
     private void showList(List<MobileDeliveryDetails> list) {
-        mAdapter = new RecyclerViewDeliveryShipment(getActivity(), list, this, this);
+        mAdapter = new RecyclerViewDeliveryShipment(rView.getContext(), list, this, this);
         rView.setAdapter(mAdapter);
     }
 

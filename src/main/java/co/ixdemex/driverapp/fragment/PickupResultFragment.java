@@ -84,7 +84,7 @@ public class PickupResultFragment extends Fragment implements OnStartDragListene
     }
 
     private void showList(List<MobilePickups> list) {
-        mAdapter = new RecyclerViewPickupShipment(getActivity(), list, this, this);
+        mAdapter = new RecyclerViewPickupShipment(rView.getContext(), list, this, this);
         rView.setAdapter(mAdapter);
     }
 
