@@ -49,6 +49,7 @@ public abstract class AppHarness {
     protected Application app;
     protected CourierServer server;
     private PausedExecutorService background;
+    private ActivityController<MainActivity> mainController;
 
     @Before
     public void startServer() {
@@ -84,9 +85,18 @@ public abstract class AppHarness {
     }
 
     protected MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
         settle();
         return main;
+    }
+
+    /** The driver leaves the app started last, what was under way ends, and the driver comes back. */
+    protected void leaveAndReturn() {
+        mainController.pause().stop();
+        settle();
+        mainController.restart().resume();
+        settle();
     }
 
     /** Taps the Home counter, then the app is closed before the list it opens arrives. */

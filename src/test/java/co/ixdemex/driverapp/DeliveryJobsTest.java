@@ -225,6 +225,24 @@ public class DeliveryJobsTest extends AppHarness {
     }
 
     @Test
+    public void reportsAnsweredWhileTheAppIsLeftShowTheListOnReturn() {
+        click(openDetail("HAWB1001").getView().findViewById(R.id.bt_continue));
+        typeBarcode("HAWB1001");
+        click(shown(main).getView().findViewById(R.id.continue_delivery));
+        ((EditText) shown(main).getView().findViewById(R.id.edtConsignee)).setText("Pak Andi");
+        shown(main).getView().findViewById(R.id.btnSubmit).performClick();
+        leaveAndReturn();
+        assertTrue(shown(main) instanceof DeliveryJobFragment);
+
+        click(row(rows(shown(main).getView().findViewById(R.id.recycler_view)), "HAWB1002"));
+        click(shown(main).getView().findViewById(R.id.bt_fail));
+        shown(main).getView().findViewById(R.id.btnSubmit).performClick();
+        leaveAndReturn();
+        assertTrue(shown(main) instanceof DeliveryJobFragment);
+        assertEquals("DLP", new DBHelper(app).getMobileDeliveryDetails("HAWB1002").getCheckpointCode());
+    }
+
+    @Test
     public void homeResultCountersListTheServersCompletedAndFailedDeliveries() {
         click(main.findViewById(R.id.tvDComplete));
         assertTrue(shown(main) instanceof DeliveryResultFragment);

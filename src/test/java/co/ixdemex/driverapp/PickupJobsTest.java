@@ -166,6 +166,22 @@ public class PickupJobsTest extends AppHarness {
     }
 
     @Test
+    public void reportsAnsweredWhileTheAppIsLeftShowTheListOnReturn() {
+        MainActivity main = startLoggedIn();
+        click(openPickup(main, "PU1001").findViewById(R.id.bt_continue));
+        scan(main, "PARCEL-A");
+        shown(main).getView().findViewById(R.id.btnSubmit).performClick();
+        leaveAndReturn();
+        assertTrue(shown(main) instanceof PickupJobFragment);
+
+        click(rows(shown(main).getView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView);
+        click(shown(main).getView().findViewById(R.id.bt_fail));
+        shown(main).getView().findViewById(R.id.btnSubmit).performClick();
+        leaveAndReturn();
+        assertTrue(shown(main) instanceof PickupJobFragment);
+    }
+
+    @Test
     public void failedPickupIsReportedWithAPickupDisposeCode() throws Exception {
         MainActivity main = startLoggedIn();
         click(openPickup(main, "PU1001").findViewById(R.id.bt_fail));

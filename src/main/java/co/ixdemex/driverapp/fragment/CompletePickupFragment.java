@@ -150,7 +150,8 @@ public class CompletePickupFragment extends Fragment {
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.replace(R.id.realtabcontent, newFragment);
                     transaction.addToBackStack(null);
-                    transaction.commit();
+                    // The answer may come after the app was left; the list is shown on return.
+                    transaction.commitAllowingStateLoss();
                 } else if (getMessage() != null) {
                     Toast.makeText(getActivity(), getMessage(), Toast.LENGTH_SHORT).show();
                 } else {

@@ -110,7 +110,8 @@ public class FailedDelivery extends Fragment {
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.replace(R.id.realtabcontent, newFragment);
                     transaction.addToBackStack(null);
-                    transaction.commit();
+                    // The answer may come after the app was left; the list is shown on return.
+                    transaction.commitAllowingStateLoss();
                 } else {
                     Toast.makeText(getActivity(), "Failed to update", Toast.LENGTH_SHORT).show();
                 }
