@@ -8,6 +8,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import co.ixdemex.driverapp.activity.MainActivity;
+import co.ixdemex.driverapp.db.DBHelper;
 import co.ixdemex.driverapp.entity.AllJob;
 import co.ixdemex.driverapp.entity.AllJobCompleted;
 import co.ixdemex.driverapp.fragment.AllAvailablejobFragment;
@@ -69,10 +70,9 @@ public class AllJobsTest extends AppHarness {
     @Test
     public void jobsTheServerListsButThePhoneNoLongerStoresOpenEmptyDetails() {
         loggedIn(today());
-        startMain();
-        // Last opened on an earlier day: Home empties the local tables; the server still lists the jobs.
-        loggedIn("01/01/2020");
         MainActivity main = startMain();
+        // Jobs the server lists that the phone has not stored, as when assigned after Home's fetch.
+        new DBHelper(app).trunCate();
 
         click(row(listFrom(main, R.id.tvTNew), 3).itemView);
         assertTrue(shown(main) instanceof DeliveryDetailFragment);
