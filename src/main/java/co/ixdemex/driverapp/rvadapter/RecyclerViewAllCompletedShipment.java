@@ -174,20 +174,20 @@ public class RecyclerViewAllCompletedShipment extends RecyclerView.Adapter<Recyc
                 FilterResults newFilterResults = new FilterResults();
                 Log.e("TAG", "constraint : " + filterString);
 
-                List<AllJobCompleted> filteredFriendList = new LinkedList<AllJobCompleted>();
+                List<AllJobCompleted> matches = new LinkedList<AllJobCompleted>();
 
                 // Filters originalData, all the rows, so a later search can widen the shown rows.
                 for (int index = 0; index < originalData.size(); index++) {
-                    AllJobCompleted newFriend = originalData.get(index);
-                    Log.e("TAG", "displayName : " + newFriend.getCus_name().toLowerCase());
-                    if (newFriend.getCus_name().toLowerCase().contains(filterString)) {
-                        Log.e("TAG", "equals : " + newFriend.getCus_name());
-                        filteredFriendList.add(newFriend);
+                    AllJobCompleted job = originalData.get(index);
+                    Log.e("TAG", "displayName : " + job.getCus_name().toLowerCase());
+                    if (job.getCus_name().toLowerCase().contains(filterString)) {
+                        Log.e("TAG", "equals : " + job.getCus_name());
+                        matches.add(job);
                     }
                 }
 
-                newFilterResults.count = filteredFriendList.size();
-                newFilterResults.values = filteredFriendList;
+                newFilterResults.count = matches.size();
+                newFilterResults.values = matches;
 
                 return newFilterResults;
             }

@@ -261,19 +261,19 @@ public class RecyclerViewDeliveryShipment extends RecyclerView.Adapter<RecyclerV
                 // all the rows in originalData, so a later search can widen the shown rows.
                 String s = constraint.toString().toLowerCase();
                 Log.e("TAG", "constraint : " + s);
-                List<MobileDeliveryDetails> filteredFriendList = new LinkedList<>();
+                List<MobileDeliveryDetails> matches = new LinkedList<>();
 
                 for (int i = 0; i < originalData.size(); i++) {
-                    MobileDeliveryDetails newFriend = originalData.get(i);
-                    Log.e("TAG", "displayName : " + newFriend.getCContctPerson().toLowerCase());
-                    if (newFriend.getCContctPerson().toLowerCase().contains(s)) {
-                        Log.e("TAG", "equals : " + newFriend.getCContctPerson());
-                        filteredFriendList.add(newFriend);
+                    MobileDeliveryDetails delivery = originalData.get(i);
+                    Log.e("TAG", "displayName : " + delivery.getCContctPerson().toLowerCase());
+                    if (delivery.getCContctPerson().toLowerCase().contains(s)) {
+                        Log.e("TAG", "equals : " + delivery.getCContctPerson());
+                        matches.add(delivery);
                     }
                 }
                 FilterResults newFilterResults = new FilterResults();
-                newFilterResults.count = filteredFriendList.size();
-                newFilterResults.values = filteredFriendList;
+                newFilterResults.count = matches.size();
+                newFilterResults.values = matches;
                 return newFilterResults;
             }
 

@@ -252,22 +252,22 @@ public class RecyclerViewPickupShipment extends RecyclerView.Adapter<RecyclerVie
                 // originalData, so a later search can widen the shown rows.
                 String s = constraint.toString().toLowerCase();
                 Log.e("TAG", "constraint : " + s);
-                List<MobilePickups> filteredFriendList = new LinkedList<MobilePickups>();
+                List<MobilePickups> matches = new LinkedList<MobilePickups>();
 
 
 
                 for (int i = 0; i < originalData.size(); i++) {
-                    MobilePickups newFriend = originalData.get(i);
-                    Log.e("TAG", "displayName : " + newFriend.getShipperName().toLowerCase());
-                    if (newFriend.getShipperName().toLowerCase().contains(s)) {
-                        Log.e("TAG", "equals : " + newFriend.getShipperName());
-                        filteredFriendList.add(newFriend);
+                    MobilePickups pickup = originalData.get(i);
+                    Log.e("TAG", "displayName : " + pickup.getShipperName().toLowerCase());
+                    if (pickup.getShipperName().toLowerCase().contains(s)) {
+                        Log.e("TAG", "equals : " + pickup.getShipperName());
+                        matches.add(pickup);
                     }
 
                 }
                 FilterResults newFilterResults = new FilterResults();
-                newFilterResults.count = filteredFriendList.size();
-                newFilterResults.values = filteredFriendList;
+                newFilterResults.count = matches.size();
+                newFilterResults.values = matches;
                 return newFilterResults;
             }
 
