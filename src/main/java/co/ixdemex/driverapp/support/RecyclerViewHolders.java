@@ -34,14 +34,14 @@ public class RecyclerViewHolders extends RecyclerView.ViewHolder implements View
     public RecyclerViewHolders(View itemView) {
         super(itemView);
         itemView.setOnClickListener(this);
-        primaryNo = (TextView) itemView.findViewById(R.id.primaryNo);
-        time = (TextView) itemView.findViewById(R.id.time);
-        cus_name = (TextView) itemView.findViewById(R.id.cus_name);
-        telp_numb = (TextView) itemView.findViewById(R.id.telp_numb);
-        line1 = (TextView) itemView.findViewById(R.id.line1);
-        line2 = (TextView) itemView.findViewById(R.id.line2);
-        post_code = (TextView) itemView.findViewById(R.id.post_code);
-        job_type = (TextView) itemView.findViewById(R.id.job_type);
+        primaryNo = itemView.findViewById(R.id.primaryNo);
+        time = itemView.findViewById(R.id.time);
+        cus_name = itemView.findViewById(R.id.cus_name);
+        telp_numb = itemView.findViewById(R.id.telp_numb);
+        line1 = itemView.findViewById(R.id.line1);
+        line2 = itemView.findViewById(R.id.line2);
+        post_code = itemView.findViewById(R.id.post_code);
+        job_type = itemView.findViewById(R.id.job_type);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class RecyclerViewHolders extends RecyclerView.ViewHolder implements View
         newFragment.setArguments(args);
 
         FragmentActivity activity = (FragmentActivity) view.getContext();
-        TabHost tHost = (TabHost) activity.findViewById(R.id.tabhost);
+        TabHost tHost = activity.findViewById(R.id.tabhost);
         tHost.setCurrentTab(tab);
 
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();

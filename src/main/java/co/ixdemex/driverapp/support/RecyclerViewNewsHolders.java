@@ -16,7 +16,7 @@ public class RecyclerViewNewsHolders extends RecyclerView.ViewHolder {
 
     public RecyclerViewNewsHolders(View itemView) {
         super(itemView);
-        date = (TextView) itemView.findViewById(R.id.tvDate);
-        messages = (TextView) itemView.findViewById(R.id.tvMessages);
+        date = itemView.findViewById(R.id.tvDate);
+        messages = itemView.findViewById(R.id.tvMessages);
     }
 }
