@@ -15,7 +15,7 @@ public class BaseScannerActivity extends AppCompatActivity {
     private String backhome;
 
     public void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         intent = getIntent();
         backhome = intent.getStringExtra(FieldName.BACK_HOME);

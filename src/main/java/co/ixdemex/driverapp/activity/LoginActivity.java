@@ -58,10 +58,10 @@ public class LoginActivity extends AppCompatActivity {
         sharedPreferences = getSharedPreferences("dateTime", MODE_PRIVATE);
 
         dbHelper = new DBHelper(LoginActivity.this);
-        _usernameText = (EditText) findViewById(R.id.edtUsername);
-        _passwordText = (EditText) findViewById(R.id.edtPassword);
-        _loginButton = (Button) findViewById(R.id.btnLogin);
-        tvStatus = (TextView) findViewById(R.id.tvStatus);
+        _usernameText = findViewById(R.id.edtUsername);
+        _passwordText = findViewById(R.id.edtPassword);
+        _loginButton = findViewById(R.id.btnLogin);
+        tvStatus = findViewById(R.id.tvStatus);
 
         _loginButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

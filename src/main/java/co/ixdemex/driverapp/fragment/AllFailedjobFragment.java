@@ -35,7 +35,7 @@ public class AllFailedjobFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
 
-        rView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        rView = view.findViewById(R.id.recycler_view);
         rView.setLayoutManager(new LinearLayoutManager(getActivity()));
         rView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
 

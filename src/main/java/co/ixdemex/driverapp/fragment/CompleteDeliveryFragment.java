@@ -57,18 +57,18 @@ public class CompleteDeliveryFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_complete_delivery, container, false);
         // The tab host is looked up in the activity's layout, not in this fragment's view. Tab
         // index 3 is the fourth tab.
-        tHost = (TabHost) getActivity().findViewById(R.id.tabhost);
+        tHost = getActivity().findViewById(R.id.tabhost);
         tHost.setCurrentTab(3);
 
-        bt_cancel = (ImageButton) view.findViewById(R.id.bt_cancel);
-        bt_continue = (ImageButton) view.findViewById(R.id.continue_delivery);
-        bt_scanbar = (ImageButton) view.findViewById(R.id.scanbar);
-        txtbarcode = (TextView) view.findViewById(R.id.txtBarcode);
-        txttotquantity = (TextView) view.findViewById(R.id.tot_scheduled);
+        bt_cancel = view.findViewById(R.id.bt_cancel);
+        bt_continue = view.findViewById(R.id.continue_delivery);
+        bt_scanbar = view.findViewById(R.id.scanbar);
+        txtbarcode = view.findViewById(R.id.txtBarcode);
+        txttotquantity = view.findViewById(R.id.tot_scheduled);
 
-        bt_typehawb = (ImageButton) view.findViewById(R.id.typehawb);
-        editbarcode = (EditText) view.findViewById(R.id.editbarcode);
-        submit = (Button) view.findViewById(R.id.submit);
+        bt_typehawb = view.findViewById(R.id.typehawb);
+        editbarcode = view.findViewById(R.id.editbarcode);
+        submit = view.findViewById(R.id.submit);
 
         // getArguments() is used without a null check, so this fragment must always be created
         // with a bundle. A missing key just yields null.

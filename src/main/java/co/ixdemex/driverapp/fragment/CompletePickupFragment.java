@@ -59,12 +59,12 @@ public class CompletePickupFragment extends Fragment {
         totparcel = getArguments().getString("Totparcel");
         barcode = getArguments().getString("Barcode");
 
-        txtPickupno = (TextView) view.findViewById(R.id.txtPickupno);
-        txtTotal = (TextView) view.findViewById(R.id.txtTotal);
-        btnScan = (Button) view.findViewById(R.id.btnScan);
-        btnSubmit = (Button) view.findViewById(R.id.btnSubmit);
+        txtPickupno = view.findViewById(R.id.txtPickupno);
+        txtTotal = view.findViewById(R.id.txtTotal);
+        btnScan = view.findViewById(R.id.btnScan);
+        btnSubmit = view.findViewById(R.id.btnSubmit);
 
-        rView = (RecyclerView) view.findViewById(R.id.rvBarcode);
+        rView = view.findViewById(R.id.rvBarcode);
         rView.setLayoutManager(new LinearLayoutManager(getActivity()));
         rView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
 

@@ -49,11 +49,11 @@ public class ConfirmationDeliveryFragment extends Fragment {
         barcode = getArguments().getString("Barcode");
         quantity = getArguments().getString("Quantity");
 
-        txtHawbno = (TextView) view.findViewById(R.id.txtHawbno);
-        txtBarcode = (TextView) view.findViewById(R.id.txtBarcode);
-        txtQuantity = (TextView) view.findViewById(R.id.txtQuantity);
-        edtConsignee = (EditText) view.findViewById(R.id.edtConsignee);
-        btnSubmit = (Button) view.findViewById(R.id.btnSubmit);
+        txtHawbno = view.findViewById(R.id.txtHawbno);
+        txtBarcode = view.findViewById(R.id.txtBarcode);
+        txtQuantity = view.findViewById(R.id.txtQuantity);
+        edtConsignee = view.findViewById(R.id.edtConsignee);
+        btnSubmit = view.findViewById(R.id.btnSubmit);
 
         txtHawbno.setText(hawbno);
         txtBarcode.setText(barcode);

@@ -75,28 +75,28 @@ public class DeliveryDetailFragment extends Fragment {
 
         // The tab host belongs to the activity, not to this fragment's view, so it is looked up
         // through getActivity().
-        tHost = (TabHost) getActivity().findViewById(R.id.tabhost);
+        tHost = getActivity().findViewById(R.id.tabhost);
         tHost.setCurrentTab(3);
 
 
-        gomap = (LinearLayout) view.findViewById(R.id.gomap);
-        bt_continue = (ImageButton) view.findViewById(R.id.bt_continue);
-        bt_fail = (ImageButton) view.findViewById(R.id.bt_fail);
-        ib_sms = (ImageButton) view.findViewById(R.id.ib_sms);
-        ib_call = (ImageButton) view.findViewById(R.id.ib_call);
+        gomap = view.findViewById(R.id.gomap);
+        bt_continue = view.findViewById(R.id.bt_continue);
+        bt_fail = view.findViewById(R.id.bt_fail);
+        ib_sms = view.findViewById(R.id.ib_sms);
+        ib_call = view.findViewById(R.id.ib_call);
         // The job number is the key for the database lookup in onStart, the action bar title, and
         // the arguments passed to the next screens.
         hawbno = getArguments().getString("primaryNumber");
-        image3 = (ImageView) view.findViewById(R.id.imSignature);
+        image3 = view.findViewById(R.id.imSignature);
 
 
 
-        totparcel = (TextView) view.findViewById(R.id.jmltot);
-        pickuptime = (TextView) view.findViewById(R.id.pickup_time);
-        remarks = (TextView) view.findViewById(R.id.remark_note);
-        sendername = (TextView) view.findViewById(R.id.sendername_note);
-        address = (TextView) view.findViewById(R.id.address_note);
-        phone = (TextView) view.findViewById(R.id.phone_note);
+        totparcel = view.findViewById(R.id.jmltot);
+        pickuptime = view.findViewById(R.id.pickup_time);
+        remarks = view.findViewById(R.id.remark_note);
+        sendername = view.findViewById(R.id.sendername_note);
+        address = view.findViewById(R.id.address_note);
+        phone = view.findViewById(R.id.phone_note);
 
         dbhelper = new DBHelper(getActivity());
 
@@ -260,15 +260,15 @@ public class DeliveryDetailFragment extends Fragment {
                 final Dialog dialog = new Dialog(getContext());
                 dialog.setTitle("Sending Sms");
                 dialog.setContentView(R.layout.fragment_sms);
-                txtphoneNo = (EditText) dialog.findViewById(R.id.txtPhoneNo);
+                txtphoneNo = dialog.findViewById(R.id.txtPhoneNo);
 
                 // Prefilled from the label rather than the stored fields, so it uses whichever
                 // number the label shows.
                 txtphoneNo.setText(phone.getText());
 
-                txtMessage = (EditText) dialog.findViewById(R.id.txtMessage);
+                txtMessage = dialog.findViewById(R.id.txtMessage);
                 txtMessage.setText(hawbno + "\n" + sendername.getText());
-                Button dialogButton = (Button) dialog.findViewById(R.id.btnSendSMS);
+                Button dialogButton = dialog.findViewById(R.id.btnSendSMS);
 
                 // The window attributes are copied first so that only the width and height change,
                 // which makes the SMS dialog fill the screen.
@@ -302,11 +302,11 @@ public class DeliveryDetailFragment extends Fragment {
                 final Dialog dialog = new Dialog(getContext());
                 dialog.setTitle("Call Recipient");
                 dialog.setContentView(R.layout.fragment_call);
-                txtphoneNo = (EditText) dialog.findViewById(R.id.txtPhoneNo);
+                txtphoneNo = dialog.findViewById(R.id.txtPhoneNo);
 
                 txtphoneNo.setText(phone.getText());
 
-                CircleButton dialogButton = (CircleButton) dialog.findViewById(R.id.buttoncall);
+                CircleButton dialogButton = dialog.findViewById(R.id.buttoncall);
 
                 // if button is clicked, close the custom dialog
                 dialogButton.setOnClickListener(new View.OnClickListener() {

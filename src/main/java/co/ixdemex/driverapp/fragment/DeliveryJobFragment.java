@@ -42,7 +42,7 @@ public class DeliveryJobFragment extends Fragment implements OnStartDragListener
         View view = inflater.inflate(R.layout.fragment_list, container, false);
         dbhelper = new DBHelper(getActivity());
 
-        rView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        rView = view.findViewById(R.id.recycler_view);
         rView.setLayoutManager(new LinearLayoutManager(getActivity()));
         rView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
 

@@ -52,9 +52,9 @@ public class FailedDelivery extends Fragment {
         hawbno = getArguments().getString("Hawbno");
         remarks = getArguments().getString("Remarks");
 
-        spinner = (Spinner) view.findViewById(R.id.spinner);
-        edtRemarks = (EditText) view.findViewById(R.id.edtRemarks);
-        btnSubmit = (Button) view.findViewById(R.id.btnSubmit);
+        spinner = view.findViewById(R.id.spinner);
+        edtRemarks = view.findViewById(R.id.edtRemarks);
+        btnSubmit = view.findViewById(R.id.btnSubmit);
 
         // The spinner shows the descriptions; its position maps back to the code in this list.
         disposeCodes = dbhelper.getAllSDisposeCode("delivery");

@@ -81,23 +81,23 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // The TabHost belongs to the activity layout, not this fragment's view, so it is looked up
         // through getActivity(). The first tab is selected every time this view is built.
-        tHost = (TabHost) getActivity().findViewById(R.id.tabhost);
+        tHost = getActivity().findViewById(R.id.tabhost);
         tHost.setCurrentTab(0);
-        tvDpending = (TextView) view.findViewById(R.id.tvDNew);
-        tvDcomplete = (TextView) view.findViewById(R.id.tvDComplete);
-        tvDfailed = (TextView) view.findViewById(R.id.tvDException);
+        tvDpending = view.findViewById(R.id.tvDNew);
+        tvDcomplete = view.findViewById(R.id.tvDComplete);
+        tvDfailed = view.findViewById(R.id.tvDException);
         sharedPreferences = getActivity().getSharedPreferences("dateTime", Context.MODE_PRIVATE);
-        swipe = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
+        swipe = view.findViewById(R.id.swipe);
         dbhelper = new DBHelper(getActivity());
-        tvPpending = (TextView) view.findViewById(R.id.tvPpending);
-        tvPcomplete = (TextView) view.findViewById(R.id.tvPcomplete);
-        tvPfailed = (TextView) view.findViewById(R.id.tvPexception);
-        tvTpending = (TextView) view.findViewById(R.id.tvTNew);
-        tvTcomplete = (TextView) view.findViewById(R.id.tvTComplete);
-        tvTfailed = (TextView) view.findViewById(R.id.tvTException);
+        tvPpending = view.findViewById(R.id.tvPpending);
+        tvPcomplete = view.findViewById(R.id.tvPcomplete);
+        tvPfailed = view.findViewById(R.id.tvPexception);
+        tvTpending = view.findViewById(R.id.tvTNew);
+        tvTcomplete = view.findViewById(R.id.tvTComplete);
+        tvTfailed = view.findViewById(R.id.tvTException);
 
         lLayout = new LinearLayoutManager(getActivity().getApplicationContext());
-        rView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        rView = view.findViewById(R.id.recycler_view);
         rView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         assert rView != null;
         rView.setLayoutManager(lLayout);

@@ -73,28 +73,28 @@ public class PickupDetailFragment extends Fragment {
 
         // The tab host is looked up in the activity's layout, not in this fragment's view, so the
         // hosting activity must contain R.id.tabhost with at least five tabs.
-        tHost = (TabHost) getActivity().findViewById(R.id.tabhost);
+        tHost = getActivity().findViewById(R.id.tabhost);
         tHost.setCurrentTab(4);
-        bt_continue = (ImageButton)view.findViewById(R.id.bt_continue);
+        bt_continue = view.findViewById(R.id.bt_continue);
 
-        gomap = (LinearLayout)view.findViewById(R.id.gomap);
+        gomap = view.findViewById(R.id.gomap);
 
-        bt_fail = (ImageButton)view.findViewById(R.id.bt_fail);
-        ib_sms = (ImageButton) view.findViewById(R.id.ib_sms);
-        ib_call = (ImageButton) view.findViewById(R.id.ib_call);
+        bt_fail = view.findViewById(R.id.bt_fail);
+        ib_sms = view.findViewById(R.id.ib_sms);
+        ib_call = view.findViewById(R.id.ib_call);
         // The barcode read here is replaced in onStart by the HAWB number stored in the database
         // record.
         pickupno = getArguments().getString("primaryNumber");
         barcode = getArguments().getString("hawb");
         dbhelper = new DBHelper(getActivity());
-        totparcel = (TextView) view.findViewById(R.id.jmltot);
-        image3 = (ImageView) view.findViewById(R.id.imSignature);
-        pickuptime  = (TextView) view.findViewById(R.id.pickup_time);
-        remarks  = (TextView) view.findViewById(R.id.remark_note);
-        sendername  = (TextView) view.findViewById(R.id.sendername_note);
-        address = (TextView) view.findViewById(R.id.address_note);
+        totparcel = view.findViewById(R.id.jmltot);
+        image3 = view.findViewById(R.id.imSignature);
+        pickuptime  = view.findViewById(R.id.pickup_time);
+        remarks  = view.findViewById(R.id.remark_note);
+        sendername  = view.findViewById(R.id.sendername_note);
+        address = view.findViewById(R.id.address_note);
 
-        phone  = (TextView) view.findViewById(R.id.phone_note);
+        phone  = view.findViewById(R.id.phone_note);
         return view;
     }
 
@@ -223,15 +223,15 @@ public class PickupDetailFragment extends Fragment {
                 // txtphoneNo is shared by the SMS and call dialogs. Each dialog reassigns it
                 // before its button can run, so call() and sendSMSMessage() read the dialog opened
                 // last.
-                txtphoneNo = (EditText) dialog.findViewById(R.id.txtPhoneNo);
+                txtphoneNo = dialog.findViewById(R.id.txtPhoneNo);
                 txtphoneNo.setText(phone.getText());
 
-                txtMessage = (EditText) dialog.findViewById(R.id.txtMessage);
+                txtMessage = dialog.findViewById(R.id.txtMessage);
                 // The prefilled message is the HAWB number and the sender name, separated by a
                 // newline.
                 txtMessage.setText(barcode+"\n"+sendername.getText());
 
-                Button dialogButton = (Button) dialog.findViewById(R.id.btnSendSMS);
+                Button dialogButton = dialog.findViewById(R.id.btnSendSMS);
 
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
                 lp.copyFrom(dialog.getWindow().getAttributes());
@@ -257,10 +257,10 @@ public class PickupDetailFragment extends Fragment {
                 dialog.setTitle("Call Recipient");
                 dialog.setContentView(R.layout.fragment_call);
 
-                txtphoneNo = (EditText) dialog.findViewById(R.id.txtPhoneNo);
+                txtphoneNo = dialog.findViewById(R.id.txtPhoneNo);
                 txtphoneNo.setText(phone.getText());
 
-                CircleButton dialogButton = (CircleButton) dialog.findViewById(R.id.buttoncall);
+                CircleButton dialogButton = dialog.findViewById(R.id.buttoncall);
                 dialogButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

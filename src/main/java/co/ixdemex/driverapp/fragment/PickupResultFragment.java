@@ -42,7 +42,7 @@ public class PickupResultFragment extends Fragment implements OnStartDragListene
         View view = inflater.inflate(R.layout.fragment_list, container, false);
         type = getArguments().getString("type");
 
-        rView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        rView = view.findViewById(R.id.recycler_view);
         rView.setLayoutManager(new LinearLayoutManager(getActivity()));
         rView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
 

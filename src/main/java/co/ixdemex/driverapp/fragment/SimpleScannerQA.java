@@ -98,7 +98,7 @@ public class SimpleScannerQA extends Fragment implements ZXingScannerView.Result
                     // failed lookup.
                     if (jobType.size() > 0 && jobType.get(0).getError_code().equalsIgnoreCase("000")) {
                         if (jobType.get(0).getJobtype().equalsIgnoreCase("D")) {
-                            tHost = (TabHost) getActivity().findViewById(R.id.tabhost);
+                            tHost = getActivity().findViewById(R.id.tabhost);
                             // Tab 3 is selected for delivery, as tab 4 is for pickup, before the
                             // content fragment is replaced.
                             tHost.setCurrentTab(3);
@@ -115,7 +115,7 @@ public class SimpleScannerQA extends Fragment implements ZXingScannerView.Result
                             transaction.commit();
 
                         } else if (jobType.get(0).getJobtype().equalsIgnoreCase("P")) {
-                            tHost = (TabHost) getActivity().findViewById(R.id.tabhost);
+                            tHost = getActivity().findViewById(R.id.tabhost);
                             tHost.setCurrentTab(4);
                             Fragment newFragment = new CompletePickupFragment();
                             FragmentTransaction transaction = getFragmentManager().beginTransaction();
