@@ -37,10 +37,10 @@ public class RecyclerViewBarcode extends RecyclerView.Adapter<RecyclerViewNewsHo
 
     @Override
     public void onBindViewHolder(RecyclerViewNewsHolders holder, int position) {
-        Barcode newsList = itemList.get(position);
+        Barcode barcode = itemList.get(position);
         // String.valueOf is needed: an int passed to setText is read as a string resource id.
-        holder.date.setText(String.valueOf(newsList.getItemQuantity()));
-        holder.messages.setText(newsList.getMessages());
+        holder.date.setText(String.valueOf(barcode.getItemQuantity()));
+        holder.messages.setText(barcode.getMessages());
     }
 
     @Override

@@ -69,7 +69,7 @@ public class RecyclerViewDeliveryShipment extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(final RecyclerViewHolders holder, final int position) {
         // Rows are read from the copy, so positions match what the notify calls below report.
-        MobileDeliveryDetails deliveryToDo = itemList.get(position);
+        MobileDeliveryDetails delivery = itemList.get(position);
 
 
         simpledateformat = new SimpleDateFormat("HH:mm");
@@ -97,14 +97,14 @@ public class RecyclerViewDeliveryShipment extends RecyclerView.Adapter<RecyclerV
         int TimeNow = Integer.parseInt(TimeNow1 + TimeNow2);
         // getTime() must be at least five characters with hours at 0-1 and minutes at 3-4. A
         // shorter string throws, and non-digits make parseInt throw.
-        String TimeClient = deliveryToDo.getTime();
+        String TimeClient = delivery.getTime();
         String TimeClient1 = TimeClient.substring(0, 2);
         String TimeClient2 = TimeClient.substring(3, 5);
         TimePick = Integer.parseInt(TimeClient1 + TimeClient2);
 
         // The overdue check must come before the plain ASSIGNED branch, or late jobs would never
         // turn red. It compares clock time only, with no date.
-        if (deliveryToDo.getCheckpointCode().equalsIgnoreCase("ASSIGNED") && TimeNow > TimePick ) {
+        if (delivery.getCheckpointCode().equalsIgnoreCase("ASSIGNED") && TimeNow > TimePick ) {
             // Every branch sets all eight fields because holders are recycled. A field left out
             // would keep the colour of whatever row used the view before.
             holder.primaryNo.setTextColor(Color.parseColor("#ee1111"));
@@ -116,7 +116,7 @@ public class RecyclerViewDeliveryShipment extends RecyclerView.Adapter<RecyclerV
             holder.post_code.setTextColor(Color.parseColor("#ee1111"));
             holder.job_type.setTextColor(Color.parseColor("#ee1111"));
 
-        }else if (deliveryToDo.getCheckpointCode().equalsIgnoreCase("ASSIGNED")) {
+        }else if (delivery.getCheckpointCode().equalsIgnoreCase("ASSIGNED")) {
             holder.primaryNo.setTextColor(Color.BLACK);
             holder.time.setTextColor(Color.BLACK);
             holder.cus_name.setTextColor(Color.BLACK);
@@ -128,7 +128,7 @@ public class RecyclerViewDeliveryShipment extends RecyclerView.Adapter<RecyclerV
 
 
 
-        }else if (deliveryToDo.getCheckpointCode().equalsIgnoreCase("DLP")) {
+        }else if (delivery.getCheckpointCode().equalsIgnoreCase("DLP")) {
             holder.primaryNo.setTextColor(Color.parseColor("#025C0D"));
             holder.time.setTextColor(Color.parseColor("#025C0D"));
             holder.cus_name.setTextColor(Color.parseColor("#025C0D"));
@@ -138,7 +138,7 @@ public class RecyclerViewDeliveryShipment extends RecyclerView.Adapter<RecyclerV
             holder.post_code.setTextColor(Color.parseColor("#025C0D"));
             holder.job_type.setTextColor(Color.parseColor("#025C0D"));
 
-        }else if (deliveryToDo.getStatus().equalsIgnoreCase("PENDING") && (deliveryToDo.getCheckpointCode().equalsIgnoreCase("FAILED") || deliveryToDo.getCheckpointCode().equalsIgnoreCase("DLC"))) {
+        }else if (delivery.getStatus().equalsIgnoreCase("PENDING") && (delivery.getCheckpointCode().equalsIgnoreCase("FAILED") || delivery.getCheckpointCode().equalsIgnoreCase("DLC"))) {
             holder.primaryNo.setTextColor(Color.parseColor("#ee1111"));
             holder.time.setTextColor(Color.parseColor("#ee1111"));
             holder.cus_name.setTextColor(Color.parseColor("#ee1111"));
@@ -162,13 +162,13 @@ public class RecyclerViewDeliveryShipment extends RecyclerView.Adapter<RecyclerV
 
 
 
-        holder.primaryNo.setText(deliveryToDo.getHawbNo());
-        holder.time.setText(deliveryToDo.getTime());
-        holder.telp_numb.setText(deliveryToDo.getCTelNo1());
-        holder.cus_name.setText(deliveryToDo.getCContctPerson());
-        holder.line1.setText(deliveryToDo.getCLine1());
-        holder.line2.setText(deliveryToDo.getCLine2());
-        holder.post_code.setText(deliveryToDo.getCPostCode());
+        holder.primaryNo.setText(delivery.getHawbNo());
+        holder.time.setText(delivery.getTime());
+        holder.telp_numb.setText(delivery.getCTelNo1());
+        holder.cus_name.setText(delivery.getCContctPerson());
+        holder.line1.setText(delivery.getCLine1());
+        holder.line2.setText(delivery.getCLine2());
+        holder.post_code.setText(delivery.getCPostCode());
         holder.job_type.setText("DELIVERY");
     }
     /**

@@ -39,12 +39,12 @@ public class RecyclerViewNews extends RecyclerView.Adapter<RecyclerViewNewsHolde
     public void onBindViewHolder(final RecyclerViewNewsHolders holder, final int position ) {
 
         // The position comes from the RecyclerView and is always inside itemList's current size.
-        News newsList = itemList.get(position);
+        News news = itemList.get(position);
 
 
 
-        holder.date.setText(newsList.getDate());
-        holder.messages.setText(newsList.getMessages());
+        holder.date.setText(news.getDate());
+        holder.messages.setText(news.getMessages());
 
     }
 

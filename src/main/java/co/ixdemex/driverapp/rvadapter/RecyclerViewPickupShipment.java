@@ -74,7 +74,7 @@ public class RecyclerViewPickupShipment extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(final RecyclerViewHolders holder, final int position ) {
         // Rows are read from the copy, so positions match what the notify calls report.
-        MobilePickups pickupToDo =  itemList.get(position);
+        MobilePickups pickup =  itemList.get(position);
 
 
         simpledateformat = new SimpleDateFormat("HH:mm");
@@ -98,14 +98,14 @@ public class RecyclerViewPickupShipment extends RecyclerView.Adapter<RecyclerVie
         int TimeNow = Integer.parseInt(TimeNow1+TimeNow2);
         // getTime() must be "HH:mm" or longer with digits at 0-1 and 3-4. Otherwise substring or
         // parseInt throws.
-        String TimeClient = pickupToDo.getTime();
+        String TimeClient = pickup.getTime();
         String TimeClient1 = TimeClient.substring(0,2);
         String TimeClient2 = TimeClient.substring(3, 5);
         int TimePick = Integer.parseInt(TimeClient1+TimeClient2);
 
         // The overdue test must come before the plain ASSIGNED branch, or late pickups would stay
         // black. It compares clock time only, with no date.
-        if (pickupToDo.getCheckpointCode().equalsIgnoreCase("ASSIGNED") && TimeNow > TimePick){
+        if (pickup.getCheckpointCode().equalsIgnoreCase("ASSIGNED") && TimeNow > TimePick){
             // All eight fields are set in every branch because holders are recycled, so no colour
             // from an earlier row is left behind.
             holder.primaryNo.setTextColor(Color.parseColor("#ee1111"));
@@ -117,7 +117,7 @@ public class RecyclerViewPickupShipment extends RecyclerView.Adapter<RecyclerVie
             holder.post_code.setTextColor(Color.parseColor("#ee1111"));
             holder.job_type.setTextColor(Color.parseColor("#ee1111"));
         }
-        else if (pickupToDo.getCheckpointCode().equalsIgnoreCase("ASSIGNED")){
+        else if (pickup.getCheckpointCode().equalsIgnoreCase("ASSIGNED")){
             holder.primaryNo.setTextColor(Color.BLACK);
             holder.time.setTextColor(Color.BLACK);
             holder.cus_name.setTextColor(Color.BLACK);
@@ -127,7 +127,7 @@ public class RecyclerViewPickupShipment extends RecyclerView.Adapter<RecyclerVie
             holder.post_code.setTextColor(Color.BLACK);
             holder.job_type.setTextColor(Color.BLACK);
         }
-        else if (pickupToDo.getCheckpointCode().equalsIgnoreCase("DLP")){
+        else if (pickup.getCheckpointCode().equalsIgnoreCase("DLP")){
             holder.primaryNo.setTextColor(Color.parseColor("#025C0D"));
             holder.time.setTextColor(Color.parseColor("#025C0D"));
             holder.cus_name.setTextColor(Color.parseColor("#025C0D"));
@@ -136,7 +136,7 @@ public class RecyclerViewPickupShipment extends RecyclerView.Adapter<RecyclerVie
             holder.line2.setTextColor(Color.parseColor("#025C0D"));
             holder.post_code.setTextColor(Color.parseColor("#025C0D"));
             holder.job_type.setTextColor(Color.parseColor("#025C0D"));
-        }else if (pickupToDo.getStatus().equalsIgnoreCase("PENDING") && (pickupToDo.getCheckpointCode().equalsIgnoreCase("CANCELLED") || pickupToDo.getCheckpointCode().equalsIgnoreCase("DLC")|| pickupToDo.getCheckpointCode().equalsIgnoreCase("REJECTED"))) {
+        }else if (pickup.getStatus().equalsIgnoreCase("PENDING") && (pickup.getCheckpointCode().equalsIgnoreCase("CANCELLED") || pickup.getCheckpointCode().equalsIgnoreCase("DLC")|| pickup.getCheckpointCode().equalsIgnoreCase("REJECTED"))) {
             holder.primaryNo.setTextColor(Color.parseColor("#ee1111"));
             holder.time.setTextColor(Color.parseColor("#ee1111"));
             holder.cus_name.setTextColor(Color.parseColor("#ee1111"));
@@ -157,13 +157,13 @@ public class RecyclerViewPickupShipment extends RecyclerView.Adapter<RecyclerVie
 
         }
 
-        holder.primaryNo.setText(pickupToDo.getPickupNo());
-        holder.time.setText(pickupToDo.getTime());
-        holder.telp_numb.setText(pickupToDo.getSTelNo1());
-        holder.cus_name.setText(pickupToDo.getShipperName());
-        holder.line1.setText(pickupToDo.getSLine1());
-        holder.line2.setText(pickupToDo.getSLine2());
-        holder.post_code.setText(pickupToDo.getSPostCode());
+        holder.primaryNo.setText(pickup.getPickupNo());
+        holder.time.setText(pickup.getTime());
+        holder.telp_numb.setText(pickup.getSTelNo1());
+        holder.cus_name.setText(pickup.getShipperName());
+        holder.line1.setText(pickup.getSLine1());
+        holder.line2.setText(pickup.getSLine2());
+        holder.post_code.setText(pickup.getSPostCode());
         holder.job_type.setText("PICKUP");
     }
     /**
