@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
+import co.ixdemex.driverapp.Urls;
 import co.ixdemex.driverapp.entity.JobType;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
 
@@ -37,7 +38,7 @@ public class DefineJobAsynctask extends AsyncTask<Object, Integer, List<JobType>
     protected List<JobType> doInBackground(Object... params) {
         List<JobType> jobTypeList = new ArrayList<>();
         JobType jobType = new JobType();
-        String url = " https://mobile.example:8080/api/definejob/"+hawbno;
+        String url = Urls.url + Urls.definejob+hawbno;
         String result = HttpOpenConnections.get(url);
         Log.e("Url", url);
         Log.e("RESULT", result);

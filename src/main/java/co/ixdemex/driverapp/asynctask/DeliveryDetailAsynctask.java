@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
+import co.ixdemex.driverapp.Urls;
 import co.ixdemex.driverapp.entity.DeliveryDetail;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
 
@@ -33,7 +34,7 @@ public class DeliveryDetailAsynctask extends AsyncTask<Object, Integer, List<Del
     protected List<DeliveryDetail> doInBackground(Object... params) {
         List<DeliveryDetail> deliveryDetailList = new ArrayList<>();
         DeliveryDetail deathData = new DeliveryDetail();
-        String url = " https://mobile.example:8080/api/deliveries/detail/"+number;
+        String url = Urls.url + Urls.getdeliverydetails+number;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);
         if (result.equalsIgnoreCase("timeout")) {

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
+import co.ixdemex.driverapp.Urls;
 import co.ixdemex.driverapp.entity.DeliveryToDo;
 import co.ixdemex.driverapp.entity.MobileDeliveryDetails;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
@@ -35,7 +36,7 @@ public class DeliveryJobFailedAsynctask extends AsyncTask<Object, Integer, List<
     protected List<MobileDeliveryDetails> doInBackground(Object... params) {
         List<DeliveryToDo> deliveryToDoList = new ArrayList<>();
         DeliveryToDo deathData = new DeliveryToDo();
-        String url_delivery = " https://mobile.example:8080/api/deliveries/list/" + mode;
+        String url_delivery = Urls.url + Urls.getdeliverylist + mode;
         String result_delivery = HttpOpenConnections.post(url_delivery, hashMap);
         Log.e("SUKSES DELIVERYnew", result_delivery);
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
+import co.ixdemex.driverapp.Urls;
 import co.ixdemex.driverapp.entity.DeliveryPending;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
 
@@ -37,7 +38,7 @@ public class DeliveryPendingAsynctask extends AsyncTask<Object, Integer, List<De
     protected List<DeliveryPending> doInBackground(Object... params) {
         List<DeliveryPending> deliveryPendingList = new ArrayList<>();
         DeliveryPending deliveryToDo = new DeliveryPending();
-        String url = " https://mobile.example:8080/api/deliveries/list/pending";
+        String url = Urls.url + Urls.getdeliverylistpending;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);
         if (result.equalsIgnoreCase("timeout")) {
