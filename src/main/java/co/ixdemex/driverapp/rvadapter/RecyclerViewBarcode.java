@@ -31,8 +31,7 @@ public class RecyclerViewBarcode extends RecyclerView.Adapter<RecyclerViewNewsHo
     public RecyclerViewNewsHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.barcode, null);
-        RecyclerViewNewsHolders rcv = new RecyclerViewNewsHolders(layoutView);
-        return rcv;
+        return new RecyclerViewNewsHolders(layoutView);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class RecyclerViewNews extends RecyclerView.Adapter<RecyclerViewNewsHolde
     @Override
     public RecyclerViewNewsHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news, null);
-        RecyclerViewNewsHolders rcv = new RecyclerViewNewsHolders(layoutView);
-        return rcv;
+        return new RecyclerViewNewsHolders(layoutView);
     }
 
     @Override
