@@ -197,12 +197,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     public boolean validate() {
-        boolean valid = true;
-
-        String email = _usernameText.getText().toString();
-        String password = _passwordText.getText().toString();
-
-        return valid;
+        return true;
     }
 
     public void back(View view) {

@@ -128,9 +128,6 @@ public class DeliveryDetailFragment extends Fragment {
             // An empty result list makes get(0) throw, and the catch below turns that into a null
             // return, so callers get null for "no match" as well as for a geocoder failure.
             Address location = address.get(0);
-            double lat,longi ;
-            lat = location.getLatitude();
-            longi = location.getLongitude();
 
 
             latlng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -201,8 +198,6 @@ public class DeliveryDetailFragment extends Fragment {
                     }
                     if (latlng != null) {
 
-                        Double l1 = latlng.latitude;
-                        Double l2 = latlng.longitude;
 
                         // Each of these navigations replaces the shared tab content container and
                         // adds the transaction to the back stack, so Back returns to this screen
@@ -215,8 +210,8 @@ public class DeliveryDetailFragment extends Fragment {
                         // Only the key's presence and value are set here; the coordinates travel
                         // as separate doubles.
                         args.putString("coordinate", "coordinate");
-                        args.putDouble("latitude", l1);
-                        args.putDouble("longitude", l2);
+                        args.putDouble("latitude", latlng.latitude);
+                        args.putDouble("longitude", latlng.longitude);
 
 
                         newFragment.setArguments(args);

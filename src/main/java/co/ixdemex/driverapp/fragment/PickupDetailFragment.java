@@ -137,7 +137,6 @@ public class PickupDetailFragment extends Fragment {
 
         progressDialog = new CustomProgressDialog(getActivity());
 
-        final String sPickup = pickupno;
 
         gomap.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,8 +156,6 @@ public class PickupDetailFragment extends Fragment {
                     return;
                 }
                 if(latlng != null) {
-                    Double l1 = latlng.latitude;
-                    Double l2 = latlng.longitude;
 
                     Fragment newFragment = new MapsFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -167,8 +164,8 @@ public class PickupDetailFragment extends Fragment {
                     // MapsFragment receives the "coordinate" flag together with the latitude and
                     // longitude keys.
                     args.putString("coordinate", "coordinate");
-                    args.putDouble("latitude", l1);
-                    args.putDouble("longitude", l2);
+                    args.putDouble("latitude", latlng.latitude);
+                    args.putDouble("longitude", latlng.longitude);
 
                     newFragment.setArguments(args);
                     transaction.addToBackStack(null);
