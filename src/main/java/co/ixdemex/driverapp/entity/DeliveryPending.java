@@ -261,8 +261,7 @@ public class DeliveryPending implements Parcelable {
     }
 
     /**
-     * Reads follow the write order exactly. The blank line inside writeToParcel has no effect on
-     * the order.
+     * Reads follow the write order exactly.
      */
     protected DeliveryPending(Parcel in) {
         this.consignee_name = in.readString();
