@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import co.ixdemex.driverapp.FieldName;
 import co.ixdemex.driverapp.R;
 import co.ixdemex.driverapp.asynctask.AllJobAsynctask;
 import co.ixdemex.driverapp.entity.AllJob;
@@ -41,9 +42,9 @@ public class AllAvailablejobFragment extends Fragment {
 
         progressDialog = new CustomProgressDialog(getActivity());
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("MobileUserId", Mobileuserid.getString(getContext(), "MobileUserId"));
-        hashMap.put("PageNumber", "1");
-        hashMap.put("PageSize", "100");
+        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
+        hashMap.put(FieldName.PAGENUMBER, "1");
+        hashMap.put(FieldName.PAGESIZE, "100");
 
         new AllJobAsynctask(getActivity(), hashMap) {
             @Override

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import co.ixdemex.driverapp.FieldName;
 import co.ixdemex.driverapp.R;
 import co.ixdemex.driverapp.asynctask.AllJobFailedAsynctask;
 import co.ixdemex.driverapp.entity.AllJobCompleted;
@@ -41,7 +42,7 @@ public class AllFailedjobFragment extends Fragment {
 
         progressDialog = new CustomProgressDialog(getActivity());
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("MobileUserId", Mobileuserid.getString(getContext(), "MobileUserId"));
+        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
 
         new AllJobFailedAsynctask(getActivity(), hashMap) {
             @Override

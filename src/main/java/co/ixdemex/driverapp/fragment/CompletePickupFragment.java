@@ -125,7 +125,7 @@ public class CompletePickupFragment extends Fragment {
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(FieldName.PickupNo, pickupno);
-        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), "MobileUserId"));
+        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
         hashMap.put(FieldName.ITEMQUANTITY, String.valueOf(scannedQuantity()));
         hashMap.put(FieldName.BARCODE, codes.toString());
 

@@ -77,7 +77,7 @@ public class ConfirmationDeliveryFragment extends Fragment {
     private void async(String consignee) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(FieldName.HawbNo, hawbno);
-        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), "MobileUserId"));
+        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
         hashMap.put(FieldName.CONSIGNEE, consignee);
         hashMap.put(FieldName.ITEMQUANTITY, quantity);
         hashMap.put(FieldName.BARCODE, barcode);

@@ -86,7 +86,7 @@ public class FailedDelivery extends Fragment {
     private void async(String disposeCode, String remarks) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(FieldName.HawbNo, hawbno);
-        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), "MobileUserId"));
+        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
         hashMap.put(FieldName.DISPOSECODE, disposeCode);
         hashMap.put(FieldName.Remarks, remarks);
 

@@ -88,7 +88,7 @@ public class FailedPickup extends Fragment {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(FieldName.PickupNo, pickupno);
         hashMap.put(FieldName.HawbNo, hawbno);
-        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), "MobileUserId"));
+        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
         hashMap.put(FieldName.DISPOSECODE, disposeCode);
         hashMap.put(FieldName.Remarks, remarks);
 

@@ -20,6 +20,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import co.ixdemex.driverapp.FieldName;
 import co.ixdemex.driverapp.R;
 import co.ixdemex.driverapp.activity.LoginActivity;
 import co.ixdemex.driverapp.asynctask.AllDeliveryAsynctask;
@@ -182,7 +183,7 @@ public class HomeFragment extends Fragment {
     public void dcasync() {
         HashMap<String, String> hashMap = new HashMap<>();
         progressDialog = new CustomProgressDialog(getActivity());
-        hashMap.put("MobileUserId", Mobileuserid.getString(getContext(), "MobileUserId"));
+        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
         DeliveryJobCompletedAsynctask allCompletedAsyncTask = new DeliveryJobCompletedAsynctask(getActivity(), hashMap) {
             @Override
             protected void onPreExecute() {
@@ -214,7 +215,7 @@ public class HomeFragment extends Fragment {
     public void pcasync() {
         HashMap<String, String> hashMap = new HashMap<>();
         progressDialog = new CustomProgressDialog(getActivity());
-        hashMap.put("MobileUserId", Mobileuserid.getString(getContext(), "MobileUserId"));
+        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
 
         PickupJobCompletedAsynctask allCompletedAsyncTask = new PickupJobCompletedAsynctask(getActivity(), hashMap) {
             @Override
@@ -248,9 +249,9 @@ public class HomeFragment extends Fragment {
     public void dasync() {
         HashMap<String, String> hashMap = new HashMap<>();
         progressDialog = new CustomProgressDialog(getActivity());
-        hashMap.put("MobileUserId", Mobileuserid.getString(getContext(), "MobileUserId"));
-        hashMap.put("PageNumber", "1");
-        hashMap.put("PageSize", "100");
+        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
+        hashMap.put(FieldName.PAGENUMBER, "1");
+        hashMap.put(FieldName.PAGESIZE, "100");
         mode = null;
         mode = "todo";
         AllDeliveryAsynctask allDeliveryToDoAsyncTask = new AllDeliveryAsynctask(getActivity(), hashMap) {
@@ -282,9 +283,9 @@ public class HomeFragment extends Fragment {
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Home");
 
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("MobileUserId", Mobileuserid.getString(getContext(), "MobileUserId"));
-        hashMap.put("PageNumber", "1");
-        hashMap.put("PageSize", "100");
+        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
+        hashMap.put(FieldName.PAGENUMBER, "1");
+        hashMap.put(FieldName.PAGESIZE, "100");
         String mode = "todo";
         //Pickup ToDo Async Task instantiated here...
         PickupToDoAsynctask pickupToDoAsyncTask = new PickupToDoAsynctask(getActivity(), hashMap, mode) {
@@ -385,7 +386,7 @@ public class HomeFragment extends Fragment {
         // The dialog shown and dismissed is whatever the shared field holds. It is assigned right
         // before execute, so onPreExecute shows this instance.
         progressDialog = new CustomProgressDialog(getActivity());
-        hashMap.put("MobileUserId", Mobileuserid.getString(getContext(), "MobileUserId"));
+        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
         //News Async Task instantiated here...
         NewsAsynctask newsAsynctask = new NewsAsynctask(getActivity()) {
             @Override

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import co.ixdemex.driverapp.FieldName;
 import co.ixdemex.driverapp.R;
 import co.ixdemex.driverapp.asynctask.PickupJobCompletedAsynctask;
 import co.ixdemex.driverapp.asynctask.PickupJobFailedAsynctask;
@@ -48,7 +49,7 @@ public class PickupResultFragment extends Fragment implements OnStartDragListene
 
         progressDialog = new CustomProgressDialog(getActivity());
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("MobileUserId", Mobileuserid.getString(getContext(), "MobileUserId"));
+        hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
 
         if ("failed".equalsIgnoreCase(type)) {
             new PickupJobFailedAsynctask(getActivity(), hashMap) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
+import co.ixdemex.driverapp.FieldName;
 import co.ixdemex.driverapp.R;
 import co.ixdemex.driverapp.asynctask.CheckBarcodeAsynctask;
 import co.ixdemex.driverapp.db.DBHandler;
@@ -139,7 +140,7 @@ public class SimpleScannerFragmentPickup extends Fragment implements ZXingScanne
      */
     private void async(final String rawresult) {
         HashMap<String, String> data = new HashMap<>();
-        data.put("HawbNo", String.valueOf(rawresult));
+        data.put(FieldName.HawbNo, String.valueOf(rawresult));
         new CheckBarcodeAsynctask(getActivity(), data) {
 
             @Override
