@@ -51,8 +51,8 @@ public class AllJobFailedAsynctask extends AsyncTask<Object, Integer, List<AllJo
         final String result_pickup = HttpOpenConnections.post(url_pickup,hashMap);
         Log.e("SUKSESnew", result_pickup);
 
-        List<AllJobCompleted> getdatapending = new ArrayList<AllJobCompleted>();
-        AllJobCompleted alljobcompletedin = new AllJobCompleted();
+        List<AllJobCompleted> failedJobs = new ArrayList<AllJobCompleted>();
+        AllJobCompleted failedJob = new AllJobCompleted();
         try  {
             JSONObject parser = new JSONObject(result_pickup);
             JSONObject parser2 = new JSONObject(result_delivery);
@@ -81,7 +81,7 @@ public class AllJobFailedAsynctask extends AsyncTask<Object, Integer, List<AllJo
                 for (int i = 0; i < j.length(); i++) {
                     JSONObject c = j.getJSONObject(i);
                     deliveryToDo = new DeliveryToDo();
-                    alljobcompletedin = new AllJobCompleted();
+                    failedJob = new AllJobCompleted();
 
                     number = c.has("PICKUP_NO") ? c.getString("PICKUP_NO") : null;
                     time = c.has("TIME") ? c.getString("TIME") : null;
@@ -94,22 +94,22 @@ public class AllJobFailedAsynctask extends AsyncTask<Object, Integer, List<AllJo
 
 
 
-                    alljobcompletedin.setTime(time);
-                    alljobcompletedin.setNumber(number);
-                    alljobcompletedin.setTelp_numb(telp_numb);
+                    failedJob.setTime(time);
+                    failedJob.setNumber(number);
+                    failedJob.setTelp_numb(telp_numb);
 
                     Log.e("PICKUPNAME", cus_name);
-                    alljobcompletedin.setType("Pickup");
-                    alljobcompletedin.setCus_name(cus_name);
-                    alljobcompletedin.setLine1(line1);
-                    alljobcompletedin.setLine2(line2);
-                    alljobcompletedin.setPost_code(post_code);
+                    failedJob.setType("Pickup");
+                    failedJob.setCus_name(cus_name);
+                    failedJob.setLine1(line1);
+                    failedJob.setLine2(line2);
+                    failedJob.setPost_code(post_code);
 
-                    alljobcompletedin.setMessages(messagepickup);
-                    alljobcompletedin.setError_code(epickup);
+                    failedJob.setMessages(messagepickup);
+                    failedJob.setError_code(epickup);
 
 
-                    getdatapending.add(alljobcompletedin);
+                    failedJobs.add(failedJob);
 
                 }
             }
@@ -123,32 +123,32 @@ public class AllJobFailedAsynctask extends AsyncTask<Object, Integer, List<AllJo
 
                 for (int p = 0; p < m.length(); p++) {
                     JSONObject n = m.getJSONObject(p);
-                    alljobcompletedin = new AllJobCompleted();
+                    failedJob = new AllJobCompleted();
 
-                    String numdel = n.has("HAWB_NO") ? n.getString("HAWB_NO") : null;
-                    String onlytim = n.has("TIME") ? n.getString("TIME") : null;
-                    String telpnum = n.has("C_TEL_NO1") ? n.getString("C_TEL_NO1") : null;
-                    String cusname = n.has("C_CONTACT_PERSON") ? n.getString("C_CONTACT_PERSON") : null;
-                    String linea1 = n.has("C_LINE1") ? n.getString("C_LINE1") : null;
-                    String liner2 = n.has("C_LINE2") ? n.getString("C_LINE2") : null;
-                    String posc = n.has("C_POST_CODE") ? n.getString("C_POST_CODE") : null;
+                    String hawb_no = n.has("HAWB_NO") ? n.getString("HAWB_NO") : null;
+                    String time1 = n.has("TIME") ? n.getString("TIME") : null;
+                    String c_tel_no1 = n.has("C_TEL_NO1") ? n.getString("C_TEL_NO1") : null;
+                    String c_contact_person = n.has("C_CONTACT_PERSON") ? n.getString("C_CONTACT_PERSON") : null;
+                    String c_line1 = n.has("C_LINE1") ? n.getString("C_LINE1") : null;
+                    String c_line2 = n.has("C_LINE2") ? n.getString("C_LINE2") : null;
+                    String c_post_code = n.has("C_POST_CODE") ? n.getString("C_POST_CODE") : null;
 
 
-                    alljobcompletedin.setTime(onlytim);
-                    alljobcompletedin.setTelp_numb(telpnum);
-                    Log.e("DELIVERYNAME", cusname);
-                    alljobcompletedin.setType("Delivery");
+                    failedJob.setTime(time1);
+                    failedJob.setTelp_numb(c_tel_no1);
+                    Log.e("DELIVERYNAME", c_contact_person);
+                    failedJob.setType("Delivery");
 
-                    alljobcompletedin.setNumber(numdel);
-                    alljobcompletedin.setCus_name(cusname);
-                    alljobcompletedin.setLine1(linea1);
-                    alljobcompletedin.setLine2(liner2);
-                    alljobcompletedin.setPost_code(posc);
+                    failedJob.setNumber(hawb_no);
+                    failedJob.setCus_name(c_contact_person);
+                    failedJob.setLine1(c_line1);
+                    failedJob.setLine2(c_line2);
+                    failedJob.setPost_code(c_post_code);
 
-                    alljobcompletedin.setMessages(messagedelivery);
-                    alljobcompletedin.setError_code(edeliv);
+                    failedJob.setMessages(messagedelivery);
+                    failedJob.setError_code(edeliv);
 
-                    getdatapending.add(alljobcompletedin);
+                    failedJobs.add(failedJob);
 
                 }
             }
@@ -159,6 +159,6 @@ public class AllJobFailedAsynctask extends AsyncTask<Object, Integer, List<AllJo
             Log.e("Exception", e.getMessage());
         }
 
-        return getdatapending;
+        return failedJobs;
     }
 }

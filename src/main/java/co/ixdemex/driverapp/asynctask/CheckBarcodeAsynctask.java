@@ -36,8 +36,8 @@ public class CheckBarcodeAsynctask extends AsyncTask<Object, Integer, List<JobTy
 
     @Override
     protected List<JobType> doInBackground(Object... params) {
-        List<JobType> getdatapending = new ArrayList<JobType>();
-        JobType jobtype_dia = new JobType();
+        List<JobType> jobTypeList = new ArrayList<JobType>();
+        JobType jobType = new JobType();
 
         String url = " https://driver-api.example:8080/api/checkbarcode";
 
@@ -55,29 +55,29 @@ public class CheckBarcodeAsynctask extends AsyncTask<Object, Integer, List<JobTy
                 final String message = parser.has("message") ? parser.getString("message") : null;
 
                 String data = parser.has("data") ? parser.getString("data") : null;
-                JSONArray j = new JSONArray(data);
+                JSONArray jsonArray = new JSONArray(data);
 
-                for (int i = 0; i < j.length(); i++) {
-                    JSONObject c = j.getJSONObject(i);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject dataObj = jsonArray.getJSONObject(i);
                     if (result != null && error_code.equalsIgnoreCase("000")) {
 
-                        jobtype_dia = new JobType();
-                        jobtype = c.has("JOB_TYPE") ? c.getString("JOB_TYPE") : null;
-                        pickupno = c.has("PICKUP_NO") ? c.getString("PICKUP_NO") : null;
-                        totparcel = c.has("NUMBER_OF_ITEMS") ? c.getString("NUMBER_OF_ITEMS") : null;
-                        totquantity = c.has("TOTAL_QUANTITY") ? c.getString("TOTAL_QUANTITY") : null;
+                        jobType = new JobType();
+                        jobtype = dataObj.has("JOB_TYPE") ? dataObj.getString("JOB_TYPE") : null;
+                        pickupno = dataObj.has("PICKUP_NO") ? dataObj.getString("PICKUP_NO") : null;
+                        totparcel = dataObj.has("NUMBER_OF_ITEMS") ? dataObj.getString("NUMBER_OF_ITEMS") : null;
+                        totquantity = dataObj.has("TOTAL_QUANTITY") ? dataObj.getString("TOTAL_QUANTITY") : null;
 
                     } else {
                         showToast(message);
                     }
 
                     Log.e("ERROR_CODe", error_code);
-                    jobtype_dia.setJobtype(jobtype);
-                    jobtype_dia.setTot_quantity(totquantity);
-                    jobtype_dia.setNumber_of_item(totparcel);
-                    jobtype_dia.setPickupno(pickupno);
-                    jobtype_dia.setError_code(error_code);
-                    getdatapending.add(jobtype_dia);
+                    jobType.setJobtype(jobtype);
+                    jobType.setTot_quantity(totquantity);
+                    jobType.setNumber_of_item(totparcel);
+                    jobType.setPickupno(pickupno);
+                    jobType.setError_code(error_code);
+                    jobTypeList.add(jobType);
 
 
                 }
@@ -92,7 +92,7 @@ public class CheckBarcodeAsynctask extends AsyncTask<Object, Integer, List<JobTy
         }
 
 
-        return getdatapending;
+        return jobTypeList;
     }
 
     // Toasts must be shown from the main thread

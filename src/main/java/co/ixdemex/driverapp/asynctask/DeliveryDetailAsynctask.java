@@ -33,7 +33,7 @@ public class DeliveryDetailAsynctask extends AsyncTask<Object, Integer, List<Del
     @Override
     protected List<DeliveryDetail> doInBackground(Object... params) {
         List<DeliveryDetail> deliveryDetailList = new ArrayList<>();
-        DeliveryDetail deathData = new DeliveryDetail();
+        DeliveryDetail detail = new DeliveryDetail();
         String url = Urls.url + Urls.getdeliverydetails+number;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);
@@ -42,12 +42,12 @@ public class DeliveryDetailAsynctask extends AsyncTask<Object, Integer, List<Del
         } else {
             try {
                 JSONObject parser = new JSONObject(result);
-                String data = parser.has("error_code") ? parser.getString("error_code") : null;
+                String errorCode = parser.has("error_code") ? parser.getString("error_code") : null;
                 String message = parser.has("message") ? parser.getString("message") : null;
-                 assert data != null;
-                 if(data.equals("000")){
-                     String data2 = parser.has("data") ? parser.getString("data") : null;
-                     JSONArray jsonArray = new JSONArray(data2);
+                 assert errorCode != null;
+                 if(errorCode.equals("000")){
+                     String data = parser.has("data") ? parser.getString("data") : null;
+                     JSONArray jsonArray = new JSONArray(data);
                         for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject dataObj = jsonArray.getJSONObject(i);
                         DeliveryDetail deliveryDetail = new DeliveryDetail();

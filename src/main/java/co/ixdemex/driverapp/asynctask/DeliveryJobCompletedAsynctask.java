@@ -35,7 +35,7 @@ public class DeliveryJobCompletedAsynctask extends AsyncTask<Object, Integer, Li
     @Override
     protected List<MobileDeliveryDetails> doInBackground(Object... params) {
         List<DeliveryToDo> deliveryToDoList = new ArrayList<>();
-        DeliveryToDo deathData = new DeliveryToDo();
+        DeliveryToDo deliveryToDo = new DeliveryToDo();
         String url_delivery = Urls.url + Urls.getdeliverylist + mode;
         String result_delivery = HttpOpenConnections.post(url_delivery, hashMap);
         Log.e("SUKSES DELIVERYnew", result_delivery);
@@ -44,14 +44,14 @@ public class DeliveryJobCompletedAsynctask extends AsyncTask<Object, Integer, Li
         MobileDeliveryDetails allJobCompleted = new MobileDeliveryDetails();
 
         try {
-            JSONObject parser2 = new JSONObject(result_delivery);
-            String data2 = parser2.has("error_code") ? parser2.getString("error_code") : null;
-            String messages = parser2.has("message") ? parser2.getString("message") : null;
-            if (result_delivery != null && data2 != null && data2.equalsIgnoreCase("000")) {
-                String data = parser2.has("data") ? parser2.getString("data") : null;
-                JSONArray jsonArray2 = new JSONArray(data);
-                for (int i = 0; i < jsonArray2.length(); i++) {
-                    JSONObject dataObj = jsonArray2.getJSONObject(i);
+            JSONObject parser = new JSONObject(result_delivery);
+            String errorCode = parser.has("error_code") ? parser.getString("error_code") : null;
+            String messages = parser.has("message") ? parser.getString("message") : null;
+            if (result_delivery != null && errorCode != null && errorCode.equalsIgnoreCase("000")) {
+                String data = parser.has("data") ? parser.getString("data") : null;
+                JSONArray jsonArray = new JSONArray(data);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject dataObj = jsonArray.getJSONObject(i);
                     allJobCompleted = new MobileDeliveryDetails();
                     String number = dataObj.has("HAWB_NO") ? dataObj.getString("HAWB_NO") : null;
                     String time = dataObj.has("TIME") ? dataObj.getString("TIME") : null;
@@ -73,7 +73,7 @@ public class DeliveryJobCompletedAsynctask extends AsyncTask<Object, Integer, Li
                     allJobCompleted.setStatus("NEW");
                     allJobCompleted.setCheckpointCode(checkpoint_code);
                     allJobCompleted.setMessages(messages);
-                    allJobCompleted.setErrorCode(data2);
+                    allJobCompleted.setErrorCode(errorCode);
 
                     allJobCompletedList.add(allJobCompleted);
                 }

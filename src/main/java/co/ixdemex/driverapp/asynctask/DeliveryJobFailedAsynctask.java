@@ -35,24 +35,24 @@ public class DeliveryJobFailedAsynctask extends AsyncTask<Object, Integer, List<
     @Override
     protected List<MobileDeliveryDetails> doInBackground(Object... params) {
         List<DeliveryToDo> deliveryToDoList = new ArrayList<>();
-        DeliveryToDo deathData = new DeliveryToDo();
+        DeliveryToDo deliveryToDo = new DeliveryToDo();
         String url_delivery = Urls.url + Urls.getdeliverylist + mode;
         String result_delivery = HttpOpenConnections.post(url_delivery, hashMap);
         Log.e("SUKSES DELIVERYnew", result_delivery);
 
-        List<MobileDeliveryDetails> allJobCompletedList = new ArrayList<>();
-        MobileDeliveryDetails allJobCompleted = new MobileDeliveryDetails();
+        List<MobileDeliveryDetails> failedDeliveries = new ArrayList<>();
+        MobileDeliveryDetails failedDelivery = new MobileDeliveryDetails();
 
         try {
-            JSONObject parser2 = new JSONObject(result_delivery);
-            String data2 = parser2.has("error_code") ? parser2.getString("error_code") : null;
-            String messages = parser2.has("message") ? parser2.getString("message") : null;
-            if(result_delivery != null && data2 != null && data2.equalsIgnoreCase("000")){
-                String data = parser2.has("data") ? parser2.getString("data") : null;
-                JSONArray jsonArray2 = new JSONArray(data);
-                for (int i = 0; i < jsonArray2.length(); i++) {
-                    JSONObject dataObj = jsonArray2.getJSONObject(i);
-                    allJobCompleted = new MobileDeliveryDetails();
+            JSONObject parser = new JSONObject(result_delivery);
+            String errorCode = parser.has("error_code") ? parser.getString("error_code") : null;
+            String messages = parser.has("message") ? parser.getString("message") : null;
+            if(result_delivery != null && errorCode != null && errorCode.equalsIgnoreCase("000")){
+                String data = parser.has("data") ? parser.getString("data") : null;
+                JSONArray jsonArray = new JSONArray(data);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject dataObj = jsonArray.getJSONObject(i);
+                    failedDelivery = new MobileDeliveryDetails();
                     String number = dataObj.has("HAWB_NO") ? dataObj.getString("HAWB_NO") : null;
                     String time = dataObj.has("TIME") ? dataObj.getString("TIME") : null;
                     String telp_numb = dataObj.has("C_TEL_NO1") ? dataObj.getString("C_TEL_NO1") : null;
@@ -62,21 +62,21 @@ public class DeliveryJobFailedAsynctask extends AsyncTask<Object, Integer, List<
                     String post_code = dataObj.has("C_POST_CODE") ? dataObj.getString("C_POST_CODE") : null;
                     String checkpointc = dataObj.has("CHECKPOINT_CODE") ? dataObj.getString("CHECKPOINT_CODE") : null;
                     String hawb_no = dataObj.has("HAWB_NO") ? dataObj.getString("HAWB_NO") : null;
-                    allJobCompleted.setTime(time);
-                    allJobCompleted.setCTelNo1(telp_numb);
-                    allJobCompleted.setJobType("Delivery");
-                    allJobCompleted.setTotalQuantity(dataObj.has("TOTAL_QUANTITY") ? dataObj.getString("TOTAL_QUANTITY") : null);
-                    allJobCompleted.setCContctPerson(cus_name);
-                    allJobCompleted.setCLine1(line1);
-                    allJobCompleted.setCLine2(line2);
-                    allJobCompleted.setHawbNo(hawb_no);
-                    allJobCompleted.setCPostCode(post_code);
-                    allJobCompleted.setMessages(messages);
-                    allJobCompleted.setStatus("NEW");
-                    allJobCompleted.setErrorCode(data2);
-                    allJobCompleted.setCheckpointCode(checkpointc);
+                    failedDelivery.setTime(time);
+                    failedDelivery.setCTelNo1(telp_numb);
+                    failedDelivery.setJobType("Delivery");
+                    failedDelivery.setTotalQuantity(dataObj.has("TOTAL_QUANTITY") ? dataObj.getString("TOTAL_QUANTITY") : null);
+                    failedDelivery.setCContctPerson(cus_name);
+                    failedDelivery.setCLine1(line1);
+                    failedDelivery.setCLine2(line2);
+                    failedDelivery.setHawbNo(hawb_no);
+                    failedDelivery.setCPostCode(post_code);
+                    failedDelivery.setMessages(messages);
+                    failedDelivery.setStatus("NEW");
+                    failedDelivery.setErrorCode(errorCode);
+                    failedDelivery.setCheckpointCode(checkpointc);
 
-                    allJobCompletedList.add(allJobCompleted);
+                    failedDeliveries.add(failedDelivery);
                 }
             }else{
                 showToast(messages);
@@ -89,7 +89,7 @@ public class DeliveryJobFailedAsynctask extends AsyncTask<Object, Integer, List<
 
         }
 
-        return allJobCompletedList;
+        return failedDeliveries;
     }
 
     // Toasts must be shown from the main thread

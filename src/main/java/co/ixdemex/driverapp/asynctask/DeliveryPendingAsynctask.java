@@ -46,11 +46,11 @@ public class DeliveryPendingAsynctask extends AsyncTask<Object, Integer, List<De
         } else {
             try {
                 JSONObject parser = new JSONObject(result);
-            String  data = parser.has("error_code") ? parser.getString("error_code") : null;
+            String  errorCode = parser.has("error_code") ? parser.getString("error_code") : null;
             String  message = parser.has("message") ? parser.getString("message") : null;
-                if (result != null && data.equalsIgnoreCase("000")) {
-            String    data2 = parser.has("data") ? parser.getString("data") : null;
-                JSONArray jsonArray = new JSONArray(data2);
+                if (result != null && errorCode.equalsIgnoreCase("000")) {
+            String    data = parser.has("data") ? parser.getString("data") : null;
+                JSONArray jsonArray = new JSONArray(data);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject dataObj = jsonArray.getJSONObject(i);
                     DeliveryPending deliverypending = new DeliveryPending();
@@ -69,12 +69,12 @@ public class DeliveryPendingAsynctask extends AsyncTask<Object, Integer, List<De
                     deliverypending.setLine2(c_line2);
                     deliverypending.setPost_code(c_post_code);
                     deliverypending.setMessages(message);
-                    deliverypending.setError_code(data);
+                    deliverypending.setError_code(errorCode);
                     Log.e("DELIVERYSHIPMENT", deliverypending.toString());
                     deliveryPendingList.add(deliverypending);
                 }
             } else {
-                   deliveryToDo.setError_code(data);
+                   deliveryToDo.setError_code(errorCode);
                     deliveryToDo.setMessages(message);
                    deliveryPendingList.add(deliveryToDo);
             }

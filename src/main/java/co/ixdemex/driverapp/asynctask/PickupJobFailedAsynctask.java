@@ -34,7 +34,7 @@ public class PickupJobFailedAsynctask extends AsyncTask<Object, Integer, List<Mo
 
         List<MobilePickups> entityparent = new ArrayList<>();
         DeliveryToDo deliveryToDo = new DeliveryToDo();
-        List<MobilePickups> allJobCompletedList = new ArrayList<>();
+        List<MobilePickups> failedPickups = new ArrayList<>();
         PickupToDo pickupToDo = new PickupToDo();
 
         String url_pickup = " https://mobile.courier.example:8080/api/pickups/list/" + mode;
@@ -42,7 +42,7 @@ public class PickupJobFailedAsynctask extends AsyncTask<Object, Integer, List<Mo
         String result_pickup = HttpOpenConnections.post(url_pickup, hashMap);
         Log.e("SUKSESnew", result_pickup);
 
-        MobilePickups allJobCompleted = new MobilePickups();
+        MobilePickups failedPickup = new MobilePickups();
 
         try {
             JSONObject parser = new JSONObject(result_pickup);
@@ -76,7 +76,7 @@ public class PickupJobFailedAsynctask extends AsyncTask<Object, Integer, List<Mo
                     try {
                         dataObj = jsonArray.getJSONObject(i);
 
-                        allJobCompleted = new MobilePickups();
+                        failedPickup = new MobilePickups();
                         //----------------------------------------------PICKUP--------------------------------------
                         number = null;
                         if (dataObj.has("PICKUP_NO")) {
@@ -123,21 +123,21 @@ public class PickupJobFailedAsynctask extends AsyncTask<Object, Integer, List<Mo
                             hawbNo = dataObj.getString("HAWB_NO");
                         }
 
-                        allJobCompleted.setTime(time);
-                        allJobCompleted.setPickupNo(number);
-                        allJobCompleted.setSTelNo1(telp_numb);
-                        allJobCompleted.setJobType("Pickup");
-                        allJobCompleted.setShipperName(cus_name);
-                        allJobCompleted.setSLine1(line1);
-                        allJobCompleted.setSLine2(line2);
-                        allJobCompleted.setSPostCode(post_code);
-                        allJobCompleted.setCheckpointCode(checkpointcode);
-                        allJobCompleted.setHawbNo(hawbNo);
-                        allJobCompleted.setStatus("NEW");
-                        allJobCompleted.setMessages(message);
-                        allJobCompleted.setErrorCode(error_code_pickup);
+                        failedPickup.setTime(time);
+                        failedPickup.setPickupNo(number);
+                        failedPickup.setSTelNo1(telp_numb);
+                        failedPickup.setJobType("Pickup");
+                        failedPickup.setShipperName(cus_name);
+                        failedPickup.setSLine1(line1);
+                        failedPickup.setSLine2(line2);
+                        failedPickup.setSPostCode(post_code);
+                        failedPickup.setCheckpointCode(checkpointcode);
+                        failedPickup.setHawbNo(hawbNo);
+                        failedPickup.setStatus("NEW");
+                        failedPickup.setMessages(message);
+                        failedPickup.setErrorCode(error_code_pickup);
 
-                        allJobCompletedList.add(allJobCompleted);
+                        failedPickups.add(failedPickup);
 
 
                     } catch (JSONException e) {
@@ -164,7 +164,7 @@ public class PickupJobFailedAsynctask extends AsyncTask<Object, Integer, List<Mo
         }
 
 
-        return allJobCompletedList;
+        return failedPickups;
 
     }
 }
