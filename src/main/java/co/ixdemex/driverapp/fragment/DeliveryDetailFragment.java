@@ -50,14 +50,14 @@ public class DeliveryDetailFragment extends Fragment {
     private LinearLayout gomap;
     private ImageButton bt_continue, bt_fail, ib_sms, ib_call;
 
-    private MobileDeliveryDetails dbdeliveryToDoList;
+    private MobileDeliveryDetails delivery;
     private DBHelper dbhelper;
     String hawbno;
     private String totalquantity;
     private TextView totparcel, pickuptime, address, sendername, remarks, phone;
     private String mobilephoneno, phoneno;
     private CustomProgressDialog progressDialog;
-    ImageView image3;
+    ImageView imSignature;
     /**
      * Both the SMS and call dialogs overwrite txtphoneNo when they open. call() and
      * sendSMSMessage() read from whichever dialog set these fields most recently.
@@ -87,7 +87,7 @@ public class DeliveryDetailFragment extends Fragment {
         // The job number is the key for the database lookup in onStart, the action bar title, and
         // the arguments passed to the next screens.
         hawbno = getArguments().getString("primaryNumber");
-        image3 = view.findViewById(R.id.imSignature);
+        imSignature = view.findViewById(R.id.imSignature);
 
 
 
@@ -112,7 +112,7 @@ public class DeliveryDetailFragment extends Fragment {
     public LatLng getLocationFromAddress(Context context, String strAddress) {
 
         Geocoder coder = new Geocoder(context);
-        List<Address> address;
+        List<Address> addresses;
         LatLng latlng = null;
 
 
@@ -120,14 +120,14 @@ public class DeliveryDetailFragment extends Fragment {
         try {
 
             // May throw an IOException
-            address = coder.getFromLocationName(strAddress, 5);
-            if (address == null) {
+            addresses = coder.getFromLocationName(strAddress, 5);
+            if (addresses == null) {
                 return null;
             }
 
             // An empty result list makes get(0) throw, and the catch below turns that into a null
             // return, so callers get null for "no match" as well as for a geocoder failure.
-            Address location = address.get(0);
+            Address location = addresses.get(0);
 
 
             latlng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -155,20 +155,20 @@ public class DeliveryDetailFragment extends Fragment {
 
         // The record is reloaded from the database on every onStart, so returning here from the
         // back stack shows current data and reattaches all listeners.
-        dbdeliveryToDoList = dbhelper.getMobileDeliveryDetails(hawbno);
+        delivery = dbhelper.getMobileDeliveryDetails(hawbno);
 
-        totalquantity = dbdeliveryToDoList.getTotalQuantity();
-        mobilephoneno = dbdeliveryToDoList.getCMobileNo();
-        phoneno = dbdeliveryToDoList.getCTelNo1();
+        totalquantity = delivery.getTotalQuantity();
+        mobilephoneno = delivery.getCMobileNo();
+        phoneno = delivery.getCTelNo1();
 
         totparcel.setText(totalquantity);
-        pickuptime.setText(dbdeliveryToDoList.getTime());
-        remarks.setText(dbdeliveryToDoList.getRemarks());
-        sendername.setText(dbdeliveryToDoList.getCContctPerson());
+        pickuptime.setText(delivery.getTime());
+        remarks.setText(delivery.getRemarks());
+        sendername.setText(delivery.getCContctPerson());
         // String concatenation writes a null line as the text "null". The same joined form is
         // built again for geocoding in the map click handler.
-        address.setText(dbdeliveryToDoList.getCLine1() + ", " + dbdeliveryToDoList.getCLine2() + ", " +
-                dbdeliveryToDoList.getCLine3() + ", " + dbdeliveryToDoList.getCLine4());
+        address.setText(delivery.getCLine1() + ", " + delivery.getCLine2() + ", " +
+                delivery.getCLine3() + ", " + delivery.getCLine4());
 
         // The mobile number takes precedence over the landline. If both are null or empty, the
         // label keeps its layout text, and the call and SMS dialogs are prefilled with that text.
@@ -223,8 +223,8 @@ public class DeliveryDetailFragment extends Fragment {
                         Toast.makeText(getActivity(), "Can not find address", Toast.LENGTH_SHORT).show();
                     }
                 }
-                }.execute(dbdeliveryToDoList.getCLine1() + ", " + dbdeliveryToDoList.getCLine2() + ", " +
-                        dbdeliveryToDoList.getCLine3() + ", " + dbdeliveryToDoList.getCLine4());
+                }.execute(delivery.getCLine1() + ", " + delivery.getCLine2() + ", " +
+                        delivery.getCLine3() + ", " + delivery.getCLine4());
             }
         });
 

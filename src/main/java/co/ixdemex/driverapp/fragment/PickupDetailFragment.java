@@ -53,10 +53,10 @@ public class PickupDetailFragment extends Fragment {
     private SQLiteDatabase db;
     private static final int CALL_PHONE_PERMISSION = 1;
     private DBHelper dbhelper;
-    private MobilePickups dbpickupDetailList;
+    private MobilePickups pickup;
     private ImageButton ib_call, ib_sms, bt_continue, bt_fail;
     private LinearLayout gomap;
-    ImageView image3;
+    ImageView imSignature;
     private TextView sendername, pickuptime, remarks, address, phone, totparcel;
     private String pickupno, barcode, totalquantity, numberofitems, phoneno, mobilephoneno, imagename;
 
@@ -88,7 +88,7 @@ public class PickupDetailFragment extends Fragment {
         barcode = getArguments().getString("hawb");
         dbhelper = new DBHelper(getActivity());
         totparcel = view.findViewById(R.id.jmltot);
-        image3 = view.findViewById(R.id.imSignature);
+        imSignature = view.findViewById(R.id.imSignature);
         pickuptime  = view.findViewById(R.id.pickup_time);
         remarks  = view.findViewById(R.id.remark_note);
         sendername  = view.findViewById(R.id.sendername_note);
@@ -106,28 +106,28 @@ public class PickupDetailFragment extends Fragment {
     public LatLng getLocationFromAddress(Context context, String strAddress) {
 
         Geocoder coder = new Geocoder(context);
-        List<Address> address;
-        LatLng p1 = null;
+        List<Address> addresses;
+        LatLng latlng = null;
 
         try {
-            address = coder.getFromLocationName(strAddress, 5);
-            if (address == null) {
+            addresses = coder.getFromLocationName(strAddress, 5);
+            if (addresses == null) {
                 return null;
             }
 
             // Only the first match is used. Any further matches are ignored.
-            Address location = address.get(0);
+            Address location = addresses.get(0);
             location.getLatitude();
             location.getLongitude();
 
-            p1 = new LatLng(location.getLatitude(), location.getLongitude());
+            latlng = new LatLng(location.getLatitude(), location.getLongitude());
 
         } catch (Exception ex) {
 
             ex.printStackTrace();
         }
-        Log.e("LONGLAT",String.valueOf(p1));
-        return p1;
+        Log.e("LONGLAT",String.valueOf(latlng));
+        return latlng;
     }
 
     @Override
@@ -175,30 +175,30 @@ public class PickupDetailFragment extends Fragment {
                     Toast.makeText(getActivity(), "Can not find address", Toast.LENGTH_SHORT).show();
                 }
                 }
-                // This reads dbpickupDetailList when the view is clicked, not when the listener is
+                // This reads pickup when the view is clicked, not when the listener is
                 // set, so it sees the record loaded further down in onStart. The address is the
                 // same four joined lines shown on screen.
-                }.execute(dbpickupDetailList.getSLine1()+", "+dbpickupDetailList.getSLine2()+", "+dbpickupDetailList.getSLine3()+", "+dbpickupDetailList.getSLine4());
+                }.execute(pickup.getSLine1()+", "+pickup.getSLine2()+", "+pickup.getSLine3()+", "+pickup.getSLine4());
             }
         });
 
         // Listeners and fields are set again on every onStart, so a return from the back stack
         // reloads the record.
-        dbpickupDetailList = dbhelper.getMobilePickups(pickupno);
+        pickup = dbhelper.getMobilePickups(pickupno);
 
-        Log.e("PICKUPNONOH",dbpickupDetailList.getPickupNo());
-        totalquantity  = dbpickupDetailList.getNumberOfItems();
+        Log.e("PICKUPNONOH",pickup.getPickupNo());
+        totalquantity  = pickup.getNumberOfItems();
 
-        totparcel.setText(dbpickupDetailList.getNumberOfItems());
-        pickuptime.setText(dbpickupDetailList.getTime());
-        remarks.setText(dbpickupDetailList.getRemarks());
-        sendername.setText(dbpickupDetailList.getShipperName());
-        address.setText(dbpickupDetailList.getSLine1()+", "+dbpickupDetailList.getSLine2()+", "+dbpickupDetailList.getSLine3()+", "+dbpickupDetailList.getSLine4());
-        barcode = dbpickupDetailList.getHawbNo();
-        phone.setText(dbpickupDetailList.getSMobileNo());
+        totparcel.setText(pickup.getNumberOfItems());
+        pickuptime.setText(pickup.getTime());
+        remarks.setText(pickup.getRemarks());
+        sendername.setText(pickup.getShipperName());
+        address.setText(pickup.getSLine1()+", "+pickup.getSLine2()+", "+pickup.getSLine3()+", "+pickup.getSLine4());
+        barcode = pickup.getHawbNo();
+        phone.setText(pickup.getSMobileNo());
 
-        phoneno = dbpickupDetailList.getSTelNo1();
-        mobilephoneno = dbpickupDetailList.getSMobileNo();
+        phoneno = pickup.getSTelNo1();
+        mobilephoneno = pickup.getSMobileNo();
 
         // The mobile number is preferred and telephone 1 is the fallback. If both are null or
         // empty, the label keeps whatever getSMobileNo returned above.
