@@ -108,28 +108,28 @@ public class HomeFragment extends Fragment {
         // regardless.
         boolean fetching = false;
         if (dbhelper.getMobileDeliveryDetailsCount("ASSIGNED", "DLP",null,null) < 1) {
-            dasync();
+            fetchDeliveriesToDo();
             fetching = true;
         }
         if (dbhelper.getMobilePickupsCount("ASSIGNED", "DLP",null,null) < 1) {
-            pasync();
+            fetchPickupsToDo();
             fetching = true;
         }
         if (dbhelper.getMobileDeliveryDetailsCount("DLC", null, null,null) < 1) {
-            dcasync();
+            fetchCompletedDeliveries();
             fetching = true;
         }
         if (dbhelper.getMobilePickupsCount("DLC", null, null,null) < 1) {
-            pcasync();
+            fetchCompletedPickups();
             fetching = true;
         }
 
         if (dbhelper.getDisposeCodeCount("delivery") < 1) {
-            disdasync();
+            fetchDeliveryDisposeCodes();
 
         }
         if (dbhelper.getDisposeCodeCount("pickup") < 1) {
-            dispasync();
+            fetchPickupDisposeCodes();
         }
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -142,13 +142,13 @@ public class HomeFragment extends Fragment {
                 if (countpickupswipe >0||countdeliveryswipe>0) {
                     Toast.makeText(getActivity(),"You Have Temporary data Please Synchronize",Toast.LENGTH_SHORT).show();
                 }else {
-                    dasync();
-                    pasync();
-                    dcasync();
-                    pcasync();
-                    disdasync();
-                    dispasync();
-                    async();
+                    fetchDeliveriesToDo();
+                    fetchPickupsToDo();
+                    fetchCompletedDeliveries();
+                    fetchCompletedPickups();
+                    fetchDeliveryDisposeCodes();
+                    fetchPickupDisposeCodes();
+                    fetchNews();
                 }
 
                 // The tasks run asynchronously, so the spinner stops at once, before any of them
@@ -162,10 +162,10 @@ public class HomeFragment extends Fragment {
 
 
         // When news is already stored and no job fetch runs, the list is built from the database
-        // with no network call. Otherwise async() fetches it and, queued after the job fetches,
+        // with no network call. Otherwise fetchNews() fetches it and, queued after the job fetches,
         // fills the counters once they are stored.
         if (dbhelper.getNewsCount() < 1 || fetching) {
-            async();
+            fetchNews();
         } else {
             List<News> dbnewsList = dbhelper.getAllNews();
             mAdapter = new RecyclerViewNews(getActivity().getApplicationContext(), dbnewsList);
@@ -180,73 +180,73 @@ public class HomeFragment extends Fragment {
      * Downloads completed (DLC) deliveries for the stored MobileUserId and writes them locally. A
      * null result is tolerated here and writes nothing.
      */
-    public void dcasync() {
+    public void fetchCompletedDeliveries() {
         HashMap<String, String> hashMap = new HashMap<>();
         progressDialog = new CustomProgressDialog(getActivity());
         hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
-        DeliveryJobCompletedAsynctask allCompletedAsyncTask = new DeliveryJobCompletedAsynctask(getActivity(), hashMap) {
+        DeliveryJobCompletedAsynctask deliveryCompletedAsyncTask = new DeliveryJobCompletedAsynctask(getActivity(), hashMap) {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
             }
 
             @Override
-            protected void onPostExecute(List<MobileDeliveryDetails> allJobCompletedList) {
-                if (allJobCompletedList != null) {
+            protected void onPostExecute(List<MobileDeliveryDetails> deliveryCompletedList) {
+                if (deliveryCompletedList != null) {
                     // Two passes: every item goes to create before any goes to update. The same
                     // order is used by every job and news fetch in this class.
-                    for (int i = 0; i < allJobCompletedList.size(); i++) {
-                        dbhelper.createMobileDeliveryDetails(allJobCompletedList.get(i));
+                    for (int i = 0; i < deliveryCompletedList.size(); i++) {
+                        dbhelper.createMobileDeliveryDetails(deliveryCompletedList.get(i));
                     }//end for loop
-                    for (int i = 0; i < allJobCompletedList.size(); i++) {
-                        dbhelper.updateMobileDeliveryDetails(allJobCompletedList.get(i));
+                    for (int i = 0; i < deliveryCompletedList.size(); i++) {
+                        dbhelper.updateMobileDeliveryDetails(deliveryCompletedList.get(i));
                     }
                     // end for loop
                 }
 
             }
         };
-        allCompletedAsyncTask.execute();
+        deliveryCompletedAsyncTask.execute();
     }
 
     /**
-     * Same as dcasync, for completed pickups.
+     * Same as fetchCompletedDeliveries, for completed pickups.
      */
-    public void pcasync() {
+    public void fetchCompletedPickups() {
         HashMap<String, String> hashMap = new HashMap<>();
         progressDialog = new CustomProgressDialog(getActivity());
         hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
 
-        PickupJobCompletedAsynctask allCompletedAsyncTask = new PickupJobCompletedAsynctask(getActivity(), hashMap) {
+        PickupJobCompletedAsynctask pickupCompletedAsyncTask = new PickupJobCompletedAsynctask(getActivity(), hashMap) {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
             }
 
             @Override
-            protected void onPostExecute(List<MobilePickups> allJobCompletedList) {
-                if (allJobCompletedList != null) {
-                    for (int i = 0; i < allJobCompletedList.size(); i++) {
-                        co.ixdemex.driverapp.Log.e("NAMA", allJobCompletedList.get(i).getShipperName());
-                        dbhelper.createMobilePickups(allJobCompletedList.get(i));
+            protected void onPostExecute(List<MobilePickups> pickupCompletedList) {
+                if (pickupCompletedList != null) {
+                    for (int i = 0; i < pickupCompletedList.size(); i++) {
+                        co.ixdemex.driverapp.Log.e("NAMA", pickupCompletedList.get(i).getShipperName());
+                        dbhelper.createMobilePickups(pickupCompletedList.get(i));
                     }//end for loop
 
-                    for (int i = 0; i < allJobCompletedList.size(); i++) {
-                        dbhelper.updateMobilePickups(allJobCompletedList.get(i));
+                    for (int i = 0; i < pickupCompletedList.size(); i++) {
+                        dbhelper.updateMobilePickups(pickupCompletedList.get(i));
                     }
                     // end for loop
                 }
 
             }
         };
-        allCompletedAsyncTask.execute();
+        pickupCompletedAsyncTask.execute();
     }
 
     /**
      * Fetches only the first page of assigned deliveries, at most 100 rows (PageNumber 1, PageSize
      * 100). Rows beyond that are not requested here. An empty list writes nothing.
      */
-    public void dasync() {
+    public void fetchDeliveriesToDo() {
         HashMap<String, String> hashMap = new HashMap<>();
         progressDialog = new CustomProgressDialog(getActivity());
         hashMap.put(FieldName.MobileUserId, Mobileuserid.getString(getContext(), FieldName.MobileUserId));
@@ -278,7 +278,7 @@ public class HomeFragment extends Fragment {
         allDeliveryToDoAsyncTask.execute();
     }
 
-    public void pasync() {
+    public void fetchPickupsToDo() {
         progressDialog = new CustomProgressDialog(getActivity());
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Home");
 
@@ -319,7 +319,7 @@ public class HomeFragment extends Fragment {
      * the same key onCreateView counts with getDisposeCodeCount. Codes are only created, never
      * updated.
      */
-    private void dispasync() {
+    private void fetchPickupDisposeCodes() {
         HashMap<String, String> hashMap = new HashMap<>();
 
 
@@ -348,9 +348,9 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Same as dispasync, for the "delivery" dispose codes.
+     * Same as fetchPickupDisposeCodes, for the "delivery" dispose codes.
      */
-    private void disdasync() {
+    private void fetchDeliveryDisposeCodes() {
         HashMap<String, String> hashMap = new HashMap<>();
         //DisposeCode Async Task instantiated here...
         DisposeCodeAsynctask disposeCodeAsyncTask = new DisposeCodeAsynctask(getActivity(), hashMap, "delivery") {
@@ -381,7 +381,7 @@ public class HomeFragment extends Fragment {
      * Fetches news. This is the only task that shows the progress dialog, and its completion is
      * where the counters are recomputed.
      */
-    public void async() {
+    public void fetchNews() {
         HashMap<String, String> hashMap = new HashMap<>();
         // The dialog shown and dismissed is whatever the shared field holds. It is assigned right
         // before execute, so onPreExecute shows this instance.
@@ -491,13 +491,13 @@ public class HomeFragment extends Fragment {
                 // Emptied tables are fetched again, news last so that its completion sets the
                 // counters.
                 if (cmpDate.compareTo(strDate) != 0) {
-                    dasync();
-                    pasync();
-                    dcasync();
-                    pcasync();
-                    disdasync();
-                    dispasync();
-                    async();
+                    fetchDeliveriesToDo();
+                    fetchPickupsToDo();
+                    fetchCompletedDeliveries();
+                    fetchCompletedPickups();
+                    fetchDeliveryDisposeCodes();
+                    fetchPickupDisposeCodes();
+                    fetchNews();
                 }
             }else {
                 Intent intent = new Intent(getContext(),LoginActivity.class);
