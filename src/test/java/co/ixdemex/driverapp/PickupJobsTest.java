@@ -117,7 +117,7 @@ public class PickupJobsTest extends AppHarness {
         new DBHandler(app).addBarcode(new Barcode("LEFT-OVER", 1));
         click(detail.findViewById(R.id.bt_continue));
         assertTrue(shown(main) instanceof CompletePickupFragment);
-        assertEquals(0, new DBHandler(app).getUsersCount());
+        assertEquals(0, new DBHandler(app).getBarcodesCount());
 
         main.onBackPressed();
         settle();
@@ -145,7 +145,7 @@ public class PickupJobsTest extends AppHarness {
 
         click(complete.findViewById(R.id.btnSubmit));
         assertEquals("DLC", new DBHelper(app).getMobilePickups("PU1001").getCheckpointCode());
-        assertEquals(0, new DBHandler(app).getUsersCount());
+        assertEquals(0, new DBHandler(app).getBarcodesCount());
         assertTrue(shown(main) instanceof PickupJobFragment);
         assertFalse(numbers(rows(shown(main).getView().findViewById(R.id.recycler_view))).contains("PU1001"));
         JSONObject sent = serverList("completed", "PU1001");
@@ -254,13 +254,13 @@ public class PickupJobsTest extends AppHarness {
 
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(0, new DBHandler(app).getUsersCount());
+        assertEquals(0, new DBHandler(app).getBarcodesCount());
 
         controller.restart().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         settle();
         assertTrue(shown(main) instanceof CompletePickupFragment);
-        assertEquals(1, new DBHandler(app).getUsersCount());
+        assertEquals(1, new DBHandler(app).getBarcodesCount());
     }
 
     private MainActivity startLoggedIn() {

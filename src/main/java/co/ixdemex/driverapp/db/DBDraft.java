@@ -50,7 +50,7 @@ public class DBDraft extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // id is INTEGER PRIMARY KEY, so SQLite assigns it whenever an insert leaves it out, as
         // addPC does.
-        String CREATE_USER_TABLE = "CREATE TABLE " + TABLE_DRAFT + "("
+        String CREATE_DRAFT_TABLE = "CREATE TABLE " + TABLE_DRAFT + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_MOBILEUSERID + " TEXT," + KEY_DISPOSECODE + " TEXT,"
                 + KEY_LATITUDE + " TEXT,"+ KEY_LONGITUDE + " TEXT,"
                 + KEY_REMARKS + " TEXT,"+ KEY_SIGNATURE + " TEXT,"
@@ -60,7 +60,7 @@ public class DBDraft extends SQLiteOpenHelper {
                 + KEY_TYPE + " TEXT," + KEY_DATAHAWBNO + " TEXT,"
                 + KEY_PICKUPNO + " INTEGER"+    ")";
 
-        db.execSQL(CREATE_USER_TABLE);
+        db.execSQL(CREATE_DRAFT_TABLE);
     }
 
     // Upgrading database

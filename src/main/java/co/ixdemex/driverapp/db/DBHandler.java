@@ -22,7 +22,7 @@ public class DBHandler extends SQLiteOpenHelper {
     // Database Name
     private static final String DATABASE_NAME = "driverapp";
     // Barcode table name
-    private static final String TABLE_USER = "barcode";
+    private static final String TABLE_BARCODE = "barcode";
     // Barcode table column names
     private static final String KEY_ID = "id";
     private static final String KEY_Barcode = "messages";
@@ -40,12 +40,12 @@ public class DBHandler extends SQLiteOpenHelper {
         // The column order id, messages, pnumber is what the readers rely on when they read
         // indexes 1 and 2. id is a plain INTEGER, not a key, and nothing here sets it, so it stays
         // NULL.
-        String CREATE_USER_TABLE = "CREATE TABLE " + TABLE_USER + "("
+        String CREATE_BARCODE_TABLE = "CREATE TABLE " + TABLE_BARCODE + "("
                 + KEY_ID + " INTEGER," + KEY_Barcode + " TEXT PRIMARY KEY,"
                 + KEY_IQuantity + " INTEGER"
                 +    ")";
 
-        db.execSQL(CREATE_USER_TABLE);
+        db.execSQL(CREATE_BARCODE_TABLE);
     }
 
     /**
@@ -54,12 +54,12 @@ public class DBHandler extends SQLiteOpenHelper {
      */
     public void dropTable(){
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_USER);
-        String CREATE_USER_TABLE = "CREATE TABLE " + TABLE_USER + "("
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_BARCODE);
+        String CREATE_BARCODE_TABLE = "CREATE TABLE " + TABLE_BARCODE + "("
                 + KEY_ID + " INTEGER," + KEY_Barcode + " TEXT PRIMARY KEY,"
                 + KEY_IQuantity + " INTEGER"
                 +    ")";
-        db.execSQL(CREATE_USER_TABLE);
+        db.execSQL(CREATE_BARCODE_TABLE);
 
     }
 
@@ -67,7 +67,7 @@ public class DBHandler extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Runs when DATABASE_VERSION rises, and all stored barcodes are lost.
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_USER);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_BARCODE);
 
         onCreate(db);
     }
@@ -80,8 +80,8 @@ public class DBHandler extends SQLiteOpenHelper {
         values.put(KEY_Barcode, barcode.getMessages());
         values.put(KEY_IQuantity, barcode.getItemQuantity());
         // A barcode that is already stored breaks the primary key. insert then returns -1 without
-        // throwing, and the old row keeps its quantity, so use updateUser to change a quantity.
-        db.insert(TABLE_USER, null, values);
+        // throwing, and the old row keeps its quantity, so use updateBarcode to change a quantity.
+        db.insert(TABLE_BARCODE, null, values);
         db.close(); // Closing database connection
     }
 
@@ -89,7 +89,7 @@ public class DBHandler extends SQLiteOpenHelper {
     public Barcode getBarcode(String messages) {
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.query(TABLE_USER, new String[] {
+        Cursor cursor = db.query(TABLE_BARCODE, new String[] {
                         KEY_ID,
                         KEY_Barcode,
                         KEY_IQuantity
@@ -117,9 +117,9 @@ public class DBHandler extends SQLiteOpenHelper {
     // Getting all barcodes
     public ArrayList<Barcode> getAllBarcodes() {
         // An empty table gives an empty list, never null.
-        ArrayList<Barcode> usersList = new ArrayList<Barcode>();
+        ArrayList<Barcode> barcodeList = new ArrayList<Barcode>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + TABLE_USER;
+        String selectQuery = "SELECT  * FROM " + TABLE_BARCODE;
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -133,18 +133,18 @@ public class DBHandler extends SQLiteOpenHelper {
                         cursor.getInt(2)
                 );
                 // Adding barcode to list
-                usersList.add(barcode);
+                barcodeList.add(barcode);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         // return barcode list
-        return usersList;
+        return barcodeList;
     }
 
     // Getting barcodes count
-    public int getUsersCount() {
-        String countQuery = "SELECT  * FROM " + TABLE_USER;
+    public int getBarcodesCount() {
+        String countQuery = "SELECT  * FROM " + TABLE_BARCODE;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
         // Every row is loaded just to count them, and an empty table gives 0.
@@ -156,7 +156,7 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     // Updating single barcode
-    public int updateUser(Barcode barcode) {
+    public int updateBarcode(Barcode barcode) {
         // Matches on the barcode itself, so only the quantity can change. Returns the number of
         // rows changed, which is 0 when the barcode is not stored and otherwise 1.
         SQLiteDatabase db = this.getWritableDatabase();
@@ -166,15 +166,15 @@ public class DBHandler extends SQLiteOpenHelper {
         values.put(KEY_IQuantity, barcode.getItemQuantity());
 
         // updating row
-        return db.update(TABLE_USER, values, KEY_Barcode + " = ?",
+        return db.update(TABLE_BARCODE, values, KEY_Barcode + " = ?",
                 new String[]{String.valueOf(barcode.getMessages())});
     }
 
     // Deleting single barcode
-    public void deleteContact(Barcode barcode) {
+    public void deleteBarcode(Barcode barcode) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Deleting a barcode that is not stored changes nothing and raises no error.
-        db.delete(TABLE_USER, KEY_Barcode + " = ?",
+        db.delete(TABLE_BARCODE, KEY_Barcode + " = ?",
                 new String[] { String.valueOf(barcode.getMessages()) });
         db.close();
     }

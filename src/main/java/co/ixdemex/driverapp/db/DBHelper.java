@@ -921,16 +921,16 @@ public class DBHelper extends SQLiteOpenHelper
      * get single pickup by pickup number
      */
 
-    public MobilePickups getMobilePickups(String hawb_no)
+    public MobilePickups getMobilePickups(String pickup_no)
     {
         SQLiteDatabase db = this.getReadableDatabase();
 
-        // The argument is matched against PickupNo, ignoring case, whatever the parameter is
-        // called. Only the first matching row is read; with none, an empty object is returned.
+        // The argument is matched against PickupNo, ignoring case.
+        // Only the first matching row is read; with none, an empty object is returned.
         String selectQuery = "SELECT  * FROM " + TABLE_MOBILE_PICKUPS + " WHERE UPPER(" + KEY_PICKUP_NO + ") = UPPER(?)";
         Log.e(LOG, selectQuery);
 
-        Cursor c = db.rawQuery(selectQuery, new String[] {String.valueOf(hawb_no)});
+        Cursor c = db.rawQuery(selectQuery, new String[] {String.valueOf(pickup_no)});
 
         if (c != null && !c.moveToFirst())
         {

@@ -90,13 +90,13 @@ public class SimpleScannerFragmentPickup extends Fragment implements ZXingScanne
                 // String.valueOf(rawResult) is the key for both the lookup and the write, so both
                 // must keep the same form. The toast shows getText() instead.
                 contbarcode = String.valueOf(rawResult);
-                Barcode mm = dbHandler.getBarcode(String.valueOf(rawResult));
+                Barcode stored = dbHandler.getBarcode(String.valueOf(rawResult));
                 // For a known code the count rises by one, for example a stored 3 becomes 4. The
                 // logged quantity is the value read before the increment.
-                if (mm != null) {
-                    dbHandler.updateUser(new Barcode(String.valueOf(contbarcode), mm.getItemQuantity() + 1));
-                    Log.e("Print", mm.getMessages());
-                    Log.e("Quantity", String.valueOf(mm.getItemQuantity()));
+                if (stored != null) {
+                    dbHandler.updateBarcode(new Barcode(String.valueOf(contbarcode), stored.getItemQuantity() + 1));
+                    Log.e("Print", stored.getMessages());
+                    Log.e("Quantity", String.valueOf(stored.getItemQuantity()));
                     // Both branches navigate the same way. Only the insert versus update differs.
                     Fragment newFragment = new CompletePickupFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -157,13 +157,13 @@ public class SimpleScannerFragmentPickup extends Fragment implements ZXingScanne
                 if (jobTypeList != null && jobTypeList.size() > 0 && jobTypeList.get(0).getError_code().equalsIgnoreCase("000")) {
                     // Pickup numbers are compared without regard to case.
                     if (jobTypeList.get(0).getPickupno().equalsIgnoreCase(pickupno)) {
-                        Barcode mm = dbHandler.getBarcode(String.valueOf(rawresult));
-                        if (mm != null) {
+                        Barcode stored = dbHandler.getBarcode(String.valueOf(rawresult));
+                        if (stored != null) {
                             // contbarcode is written, while the lookup used rawresult. The two
                             // must hold the same value for the right row to be updated.
-                            dbHandler.updateUser(new Barcode(String.valueOf(contbarcode), mm.getItemQuantity() + 1));
-                            Log.e("Print", mm.getMessages());
-                            Log.e("Quantity", String.valueOf(mm.getItemQuantity()));
+                            dbHandler.updateBarcode(new Barcode(String.valueOf(contbarcode), stored.getItemQuantity() + 1));
+                            Log.e("Print", stored.getMessages());
+                            Log.e("Quantity", String.valueOf(stored.getItemQuantity()));
                             Fragment newFragment = new CompletePickupFragment();
                             FragmentTransaction transaction = getFragmentManager().beginTransaction();
                             transaction.replace(R.id.realtabcontent, newFragment);
@@ -197,11 +197,11 @@ public class SimpleScannerFragmentPickup extends Fragment implements ZXingScanne
                         Toast.makeText(getActivity(), "Hawbno alredy in another pickupnumber", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Barcode mm = dbHandler.getBarcode(String.valueOf(rawresult));
-                    if (mm != null) {
-                        dbHandler.updateUser(new Barcode(String.valueOf(contbarcode), mm.getItemQuantity() + 1));
-                        Log.e("Print", mm.getMessages());
-                        Log.e("Quantity", String.valueOf(mm.getItemQuantity()));
+                    Barcode stored = dbHandler.getBarcode(String.valueOf(rawresult));
+                    if (stored != null) {
+                        dbHandler.updateBarcode(new Barcode(String.valueOf(contbarcode), stored.getItemQuantity() + 1));
+                        Log.e("Print", stored.getMessages());
+                        Log.e("Quantity", String.valueOf(stored.getItemQuantity()));
                         Fragment newFragment = new CompletePickupFragment();
                         FragmentTransaction transaction = getFragmentManager().beginTransaction();
                         transaction.replace(R.id.realtabcontent, newFragment);
