@@ -86,18 +86,18 @@ public class SimpleScannerQA extends Fragment implements ZXingScannerView.Result
                 }
 
                 @Override
-                protected void onPostExecute(List<JobType> jobType) {
+                protected void onPostExecute(List<JobType> jobTypeList) {
                     progressDialog.dismiss();
                     // A fragment that was left meanwhile opens nothing; onResume rearms the scanner.
                     if (!isResumed()) {
                         return;
                     }
-                    Log.e("JOBTYPE", String.valueOf(jobType));
+                    Log.e("JOBTYPE", String.valueOf(jobTypeList));
                     // Only the first job is used, and "000" is treated as success. Type "D" leads
                     // to delivery and "P" to pickup. Any other type gets the same toast as a
                     // failed lookup.
-                    if (jobType.size() > 0 && jobType.get(0).getError_code().equalsIgnoreCase("000")) {
-                        if (jobType.get(0).getJobtype().equalsIgnoreCase("D")) {
+                    if (jobTypeList.size() > 0 && jobTypeList.get(0).getError_code().equalsIgnoreCase("000")) {
+                        if (jobTypeList.get(0).getJobtype().equalsIgnoreCase("D")) {
                             tHost = getActivity().findViewById(R.id.tabhost);
                             // Tab 3 is selected for delivery, as tab 4 is for pickup, before the
                             // content fragment is replaced.
@@ -108,24 +108,24 @@ public class SimpleScannerQA extends Fragment implements ZXingScannerView.Result
                             transaction.addToBackStack(null);
                             Bundle bundle = new Bundle();
                             // The decoded code is passed as both "Barcode" and "Hawbno".
-                            bundle.putString("Totquantity", jobType.get(0).getTot_quantity());
+                            bundle.putString("Totquantity", jobTypeList.get(0).getTot_quantity());
                             bundle.putString("Barcode", rawResult.getText());
                             bundle.putString("Hawbno", rawResult.getText());
                             newFragment.setArguments(bundle);
                             transaction.commit();
 
-                        } else if (jobType.get(0).getJobtype().equalsIgnoreCase("P")) {
+                        } else if (jobTypeList.get(0).getJobtype().equalsIgnoreCase("P")) {
                             tHost = getActivity().findViewById(R.id.tabhost);
                             tHost.setCurrentTab(4);
                             Fragment newFragment = new CompletePickupFragment();
                             FragmentTransaction transaction = getFragmentManager().beginTransaction();
                             transaction.replace(R.id.realtabcontent, newFragment);
                             transaction.addToBackStack(null);
-                            pickupno = jobType.get(0).getPickupno();
+                            pickupno = jobTypeList.get(0).getPickupno();
                             Bundle bundle = new Bundle();
                             // "Totparcel", "Pickupno" and "Barcode" are the keys the pickup
                             // screens read back.
-                            bundle.putString("Totparcel", jobType.get(0).getNumber_of_item());
+                            bundle.putString("Totparcel", jobTypeList.get(0).getNumber_of_item());
                             bundle.putString("Pickupno", pickupno);
                             bundle.putString("Barcode", rawResult.getText());
                             newFragment.setArguments(bundle);
