@@ -84,13 +84,13 @@ public class DeliveryJobFragment extends Fragment implements OnStartDragListener
     }
 
     @Override
-    public void onNoteListChanged(List<MobileDeliveryDetails> deliveryDetails) {
+    public void onDeliveryListChanged(List<MobileDeliveryDetails> deliveryDetails) {
         for (int i = 0; i < deliveryDetails.size(); i++) {
             dbhelper.updateIdMobileDeliveryDetails(deliveryDetails.get(i).getHawbNo(), String.valueOf(i));
         }
     }
 
     @Override
-    public void onNotePickupListChanged(List<MobilePickups> pickups) {
+    public void onPickupListChanged(List<MobilePickups> pickups) {
     }
 }

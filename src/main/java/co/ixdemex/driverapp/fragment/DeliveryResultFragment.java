@@ -104,10 +104,10 @@ public class DeliveryResultFragment extends Fragment implements OnStartDragListe
     }
 
     @Override
-    public void onNoteListChanged(List<MobileDeliveryDetails> deliveryDetails) {
+    public void onDeliveryListChanged(List<MobileDeliveryDetails> deliveryDetails) {
     }
 
     @Override
-    public void onNotePickupListChanged(List<MobilePickups> pickups) {
+    public void onPickupListChanged(List<MobilePickups> pickups) {
     }
 }

@@ -84,11 +84,11 @@ public class PickupJobFragment extends Fragment implements OnStartDragListener, 
     }
 
     @Override
-    public void onNoteListChanged(List<MobileDeliveryDetails> deliveryDetails) {
+    public void onDeliveryListChanged(List<MobileDeliveryDetails> deliveryDetails) {
     }
 
     @Override
-    public void onNotePickupListChanged(List<MobilePickups> pickups) {
+    public void onPickupListChanged(List<MobilePickups> pickups) {
         for (int i = 0; i < pickups.size(); i++) {
             dbhelper.updateIdpMobilePickups(pickups.get(i).getPickupNo(), String.valueOf(i));
         }

@@ -9,6 +9,6 @@ import java.util.List;
  * Each callback receives the whole updated list for one entity type.
  */
 public interface OnDataListChangeListener {
-    void onNoteListChanged(List<MobileDeliveryDetails> deliveryDetails);
-    void onNotePickupListChanged(List<MobilePickups> pickups);
+    void onDeliveryListChanged(List<MobileDeliveryDetails> deliveryDetails);
+    void onPickupListChanged(List<MobilePickups> pickups);
 }

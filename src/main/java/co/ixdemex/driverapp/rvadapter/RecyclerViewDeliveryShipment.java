@@ -287,7 +287,7 @@ public class RecyclerViewDeliveryShipment extends RecyclerView.Adapter<RecyclerV
         // swap is the same as a move. The listener gets this adapter's own list, not the caller's.
         Collections.swap(itemList, fromPosition, toPosition);
 
-        mDataListChangeListener.onNoteListChanged(itemList);
+        mDataListChangeListener.onDeliveryListChanged(itemList);
 
         notifyItemMoved(fromPosition, toPosition);
         return true;

@@ -280,7 +280,7 @@ public class RecyclerViewPickupShipment extends RecyclerView.Adapter<RecyclerVie
         // receives this adapter's own list.
         Collections.swap(itemList, fromPosition, toPosition);
 
-        mDataListChangeListener.onNotePickupListChanged(itemList);
+        mDataListChangeListener.onPickupListChanged(itemList);
 
         notifyItemMoved(fromPosition, toPosition);
         return true;
