@@ -8,8 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import co.ixdemex.driverapp.entity.Draft;
 
 /**
- * Keeps drafts in their own database file. SQLiteOpenHelper calls onCreate only once per file,
- * when the file does not exist yet, so in DBHandler's "driverapp" file the draft table was never made.
+ * Keeps drafts in their own database file, "driverapp_draft"; SQLiteOpenHelper runs onCreate only
+ * when its file is new, so the draft table cannot share DBHandler's file.
  */
 public class DBDraft extends SQLiteOpenHelper {
 
