@@ -49,9 +49,9 @@ public class DeliveryRunsheet {
     }
 
     /**
-     * Accessor for MOBILE_USER_ID, spelled geMobileUserId; callers must match that name.
+     * Accessor for MOBILE_USER_ID.
      */
-    public String geMobileUserId() {
+    public String getMobileUserId() {
         return MOBILE_USER_ID;
     }
 
