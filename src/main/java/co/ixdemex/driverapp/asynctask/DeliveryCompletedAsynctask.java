@@ -46,23 +46,23 @@ public class DeliveryCompletedAsynctask extends AsyncTask<Object,Integer,UpdateD
             showToast("Server Timeout");
         }else {
             try {
-                JSONObject prodObj = new JSONObject(result);
-                errorCode = prodObj.has("error_code") ? prodObj.getString("error_code") : null;
-                message = prodObj.has("message") ? prodObj.getString("message") : null;
+                JSONObject parser = new JSONObject(result);
+                errorCode = parser.has("error_code") ? parser.getString("error_code") : null;
+                message = parser.has("message") ? parser.getString("message") : null;
 
                 if(errorCode != null && errorCode.equalsIgnoreCase("000")) {
-                    HawbNo = prodObj.has("HAWB_NO") ? prodObj.getString("HAWB_NO") : null;
-                    MobileUserId = prodObj.has("MobileUserId") ? prodObj.getString("MobileUserId") : null;
-                    ManifestNo = prodObj.has("MANIFEST_NO") ? prodObj.getString("MANIFEST_NO") : null;
-                    BatchNo = prodObj.has("Batch_No") ? prodObj.getString("Batch_No") : null;
-                    Latitude = prodObj.has("Latitude") ? prodObj.getString("Latitude") : null;
-                    Longitude = prodObj.has("Longitude") ? prodObj.getString("Longitude") : null;
-                    ItemQuantity = prodObj.has("ItemQuantity") ? prodObj.getString("ItemQuantity") : null;
-                    Remarks = prodObj.has("REMARKS") ? prodObj.getString("REMARKS") : null;
-                    Barcode = prodObj.has("Barcode") ? prodObj.getString("Barcode") : null;
-                    Signature = prodObj.has("SIGNATURE") ? prodObj.getString("SIGNATURE") : null;
-                    InsertTimeZoneId = prodObj.has("InsertTimeZoneId") ? prodObj.getString("InsertTimeZoneId") : null;
-                    InsertUserId = prodObj.has("Id_No") ? prodObj.getString("Id_No") : null;
+                    HawbNo = parser.has("HAWB_NO") ? parser.getString("HAWB_NO") : null;
+                    MobileUserId = parser.has("MobileUserId") ? parser.getString("MobileUserId") : null;
+                    ManifestNo = parser.has("MANIFEST_NO") ? parser.getString("MANIFEST_NO") : null;
+                    BatchNo = parser.has("Batch_No") ? parser.getString("Batch_No") : null;
+                    Latitude = parser.has("Latitude") ? parser.getString("Latitude") : null;
+                    Longitude = parser.has("Longitude") ? parser.getString("Longitude") : null;
+                    ItemQuantity = parser.has("ItemQuantity") ? parser.getString("ItemQuantity") : null;
+                    Remarks = parser.has("REMARKS") ? parser.getString("REMARKS") : null;
+                    Barcode = parser.has("Barcode") ? parser.getString("Barcode") : null;
+                    Signature = parser.has("SIGNATURE") ? parser.getString("SIGNATURE") : null;
+                    InsertTimeZoneId = parser.has("InsertTimeZoneId") ? parser.getString("InsertTimeZoneId") : null;
+                    InsertUserId = parser.has("Id_No") ? parser.getString("Id_No") : null;
 
                     data.setHawbNo(HawbNo);
                     data.setMobileUserId(MobileUserId);

@@ -74,17 +74,17 @@ public class DeliveryToDoAsynctask extends AsyncTask<Object, Integer, List<Deliv
 
                     deliveries.add(data);
                 } else {
-                    JSONArray prodArray = new JSONArray(parser.has("data") ? parser.getString("data") : null);
-                    for (int i = 0; i < prodArray.length(); i++) {
-                        JSONObject prodObj = prodArray.getJSONObject(i);
+                    JSONArray jsonArray = new JSONArray(parser.has("data") ? parser.getString("data") : null);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject dataObj = jsonArray.getJSONObject(i);
                         data = new DeliveryToDo();
-                        hawb_no = prodObj.has("HAWB_NO") ? prodObj.getString("HAWB_NO") : null;
-                        time = prodObj.has("TIME") ? prodObj.getString("TIME") : null;
-                        c_tel_no1 = prodObj.has("C_TEL_NO1") ? prodObj.getString("C_TEL_NO1") : null;
-                        c_contact_person = prodObj.has("C_CONTACT_PERSON") ? prodObj.getString("C_CONTACT_PERSON") : null;
-                        c_line1 = prodObj.has("C_LINE1") ? prodObj.getString("C_LINE1") : null;
-                        c_line2 = prodObj.has("C_LINE2") ? prodObj.getString("C_LINE2") : null;
-                        c_post_code = prodObj.has("C_POST_CODE") ? prodObj.getString("C_POST_CODE") : null;
+                        hawb_no = dataObj.has("HAWB_NO") ? dataObj.getString("HAWB_NO") : null;
+                        time = dataObj.has("TIME") ? dataObj.getString("TIME") : null;
+                        c_tel_no1 = dataObj.has("C_TEL_NO1") ? dataObj.getString("C_TEL_NO1") : null;
+                        c_contact_person = dataObj.has("C_CONTACT_PERSON") ? dataObj.getString("C_CONTACT_PERSON") : null;
+                        c_line1 = dataObj.has("C_LINE1") ? dataObj.getString("C_LINE1") : null;
+                        c_line2 = dataObj.has("C_LINE2") ? dataObj.getString("C_LINE2") : null;
+                        c_post_code = dataObj.has("C_POST_CODE") ? dataObj.getString("C_POST_CODE") : null;
 
                         data.setTime(time);
                         data.setHawb_no(hawb_no);

@@ -57,13 +57,13 @@ public class DisposeCodeAsynctask extends AsyncTask<Object, Integer, List<Dispos
 
                     data.add(dispose);
                 } else {
-                    JSONArray prodArray = new JSONArray(parser.has("data") ? parser.getString("data") : null);
-                    for (int i = 0; i < prodArray.length(); i++) {
-                        JSONObject prodObj = prodArray.getJSONObject(i);
+                    JSONArray jsonArray = new JSONArray(parser.has("data") ? parser.getString("data") : null);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject dataObj = jsonArray.getJSONObject(i);
                         dispose = new DisposeCode();
-                        code_type = prodObj.has("CODE_TYPE") ? prodObj.getString("CODE_TYPE") : null;
-                        description = prodObj.has("DESCRIPTION") ? prodObj.getString("DESCRIPTION") : null;
-                        dispose_code = prodObj.has("DISPOSE_CODE") ? prodObj.getString("DISPOSE_CODE") : null;
+                        code_type = dataObj.has("CODE_TYPE") ? dataObj.getString("CODE_TYPE") : null;
+                        description = dataObj.has("DESCRIPTION") ? dataObj.getString("DESCRIPTION") : null;
+                        dispose_code = dataObj.has("DISPOSE_CODE") ? dataObj.getString("DISPOSE_CODE") : null;
 
                         dispose.setCode_type(code_type);
                         dispose.setDescription(description);

@@ -53,13 +53,13 @@ public class NewsAsynctask extends AsyncTask<Object, Integer, List<News>> {
                 if (result == null || !error_code.equalsIgnoreCase("000")) {
                     showToast(message);
                 } else {
-                    JSONArray prodArray = new JSONArray(parser.has("data") ? parser.getString("data") : null);
-                    for (int i = 0; i < prodArray.length(); i++) {
-                        JSONObject prodObj = prodArray.getJSONObject(i);
+                    JSONArray jsonArray = new JSONArray(parser.has("data") ? parser.getString("data") : null);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject dataObj = jsonArray.getJSONObject(i);
                         news = new News();
-                        messages = prodObj.has("MESSAGE") ? prodObj.getString("MESSAGE") : null;
-                        date = prodObj.has("DATE") ? prodObj.getString("DATE") : null;
-                        id = prodObj.has("ID") ? prodObj.getString("ID") : null;
+                        messages = dataObj.has("MESSAGE") ? dataObj.getString("MESSAGE") : null;
+                        date = dataObj.has("DATE") ? dataObj.getString("DATE") : null;
+                        id = dataObj.has("ID") ? dataObj.getString("ID") : null;
 
                         news.setDate(date);
                         news.setId(id);

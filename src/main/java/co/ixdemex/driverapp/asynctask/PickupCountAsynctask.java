@@ -40,14 +40,14 @@ public class PickupCountAsynctask extends AsyncTask<Object,Integer,PickupCount> 
             showToast("Server Timeout");
         }else {
             try {
-                JSONObject prodObj = new JSONObject(result);
-                String error_code = prodObj.has("error_code") ? prodObj.getString("error_code") : null;
-                String message = prodObj.has("message") ? prodObj.getString("message") : null;
-                String dataJson = prodObj.has("data") ? prodObj.getString("data") : null;
+                JSONObject parser = new JSONObject(result);
+                String error_code = parser.has("error_code") ? parser.getString("error_code") : null;
+                String message = parser.has("message") ? parser.getString("message") : null;
+                String dataJson = parser.has("data") ? parser.getString("data") : null;
 
                 if(result != null && error_code.equalsIgnoreCase("000")) {
                     data = new PickupCount();
-                    datacount = prodObj.has("data") ? prodObj.getString("data") : null;
+                    datacount = parser.has("data") ? parser.getString("data") : null;
                     data.setDatacount(datacount);
                 }
 

@@ -65,29 +65,29 @@ public class PickupDetailAsynctask extends AsyncTask<Object, Integer, List<Picku
                 String error_code = parser.has("error_code") ? parser.getString("error_code") : null;
                 String message = parser.has("message") ? parser.getString("message") : null;
                 String dataJson = parser.has("data") ? parser.getString("data") : null;
-                JSONArray prodArray = new JSONArray(dataJson);
+                JSONArray jsonArray = new JSONArray(dataJson);
 
                 assert error_code != null;
                 if (error_code.equals("000")) {
 
-                    for (int i = 0; i < prodArray.length(); i++) {
-                        JSONObject prodObj = prodArray.getJSONObject(i);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject dataObj = jsonArray.getJSONObject(i);
 
                         detail = new PickupDetail();
-                        number_of_items = prodObj.has("NUMBER_OF_ITEMS") ? prodObj.getString("NUMBER_OF_ITEMS") : null;
-                        time = prodObj.has("TIME") ? prodObj.getString("TIME") : null;
-                        remarks = prodObj.has("REMARKS") ? prodObj.getString("REMARKS") : null;
-                        shipper_name = prodObj.has("SHIPPER_NAME") ? prodObj.getString("SHIPPER_NAME") : null;
-                        s_line1 = prodObj.has("S_LINE1") ? prodObj.getString("S_LINE1") : null;
-                        s_line2 = prodObj.has("S_LINE2") ? prodObj.getString("S_LINE2") : null;
-                        s_line3 = prodObj.has("S_LINE3") ? prodObj.getString("S_LINE3") : null;
-                        s_line4 = prodObj.has("S_LINE4") ? prodObj.getString("S_LINE4") : null;
-                        pickup_no = prodObj.has("PICKUP_NO") ? prodObj.getString("PICKUP_NO") : null;
-                        s_mobile_no = prodObj.has("S_MOBILE_NO") ? prodObj.getString("S_MOBILE_NO") : null;
-                        s_post_code = prodObj.has("S_POST_CODE") ? prodObj.getString("S_POST_CODE") : null;
-                        signature = prodObj.has("SIGNATURE") ? prodObj.getString("SIGNATURE") : null;
-                        imageshot = prodObj.has("IMAGE_SHOT") ? prodObj.getString("IMAGE_SHOT") : null;
-                        hawbno = prodObj.has("HAWB_NO") ? prodObj.getString("HAWB_NO") : null;
+                        number_of_items = dataObj.has("NUMBER_OF_ITEMS") ? dataObj.getString("NUMBER_OF_ITEMS") : null;
+                        time = dataObj.has("TIME") ? dataObj.getString("TIME") : null;
+                        remarks = dataObj.has("REMARKS") ? dataObj.getString("REMARKS") : null;
+                        shipper_name = dataObj.has("SHIPPER_NAME") ? dataObj.getString("SHIPPER_NAME") : null;
+                        s_line1 = dataObj.has("S_LINE1") ? dataObj.getString("S_LINE1") : null;
+                        s_line2 = dataObj.has("S_LINE2") ? dataObj.getString("S_LINE2") : null;
+                        s_line3 = dataObj.has("S_LINE3") ? dataObj.getString("S_LINE3") : null;
+                        s_line4 = dataObj.has("S_LINE4") ? dataObj.getString("S_LINE4") : null;
+                        pickup_no = dataObj.has("PICKUP_NO") ? dataObj.getString("PICKUP_NO") : null;
+                        s_mobile_no = dataObj.has("S_MOBILE_NO") ? dataObj.getString("S_MOBILE_NO") : null;
+                        s_post_code = dataObj.has("S_POST_CODE") ? dataObj.getString("S_POST_CODE") : null;
+                        signature = dataObj.has("SIGNATURE") ? dataObj.getString("SIGNATURE") : null;
+                        imageshot = dataObj.has("IMAGE_SHOT") ? dataObj.getString("IMAGE_SHOT") : null;
+                        hawbno = dataObj.has("HAWB_NO") ? dataObj.getString("HAWB_NO") : null;
 
                         detail.setTime(time);
                         detail.setHawbno(hawbno);

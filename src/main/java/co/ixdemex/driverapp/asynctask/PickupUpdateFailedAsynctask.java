@@ -45,22 +45,22 @@ public class PickupUpdateFailedAsynctask extends AsyncTask<Object,Integer,Update
             showToast("Server Timeout");
         }else {
             try {
-                JSONObject prodObj = new JSONObject(result);
-                errorCode = prodObj.has("error_code") ? prodObj.getString("error_code") : null;
-                message = prodObj.has("message") ? prodObj.getString("message") : null;
+                JSONObject parser = new JSONObject(result);
+                errorCode = parser.has("error_code") ? parser.getString("error_code") : null;
+                message = parser.has("message") ? parser.getString("message") : null;
 
                 if(errorCode != null && errorCode.equalsIgnoreCase("000")) {
-                    PickupNo = prodObj.has("PICKUP_NO") ? prodObj.getString("PICKUP_NO") : null;
-                    MobileUserId = prodObj.has("MobileUserId") ? prodObj.getString("MobileUserId") : null;
-                    DisposeCode = prodObj.has("DisposeCode") ? prodObj.getString("DisposeCode") : null;
-                    ManifestNo = prodObj.has("MANIFEST_NO") ? prodObj.getString("MANIFEST_NO") : null;
-                    BatchNo = prodObj.has("Batch_No") ? prodObj.getString("Batch_No") : null;
-                    Lattitude = prodObj.has("Latitude") ? prodObj.getString("Latitude") : null;
-                    Longitude = prodObj.has("Longitude") ? prodObj.getString("Longitude") : null;
-                    Remarks = prodObj.has("REMARKS") ? prodObj.getString("REMARKS") : null;
-                    ImageShot = prodObj.has("ImageShot") ? prodObj.getString("ImageShot") : null;
-                    InsertTimeZoneId = prodObj.has("InsertTimeZoneId") ? prodObj.getString("InsertTimeZoneId") : null;
-                    InsertUserId = prodObj.has("Id_No") ? prodObj.getString("Id_No") : null;
+                    PickupNo = parser.has("PICKUP_NO") ? parser.getString("PICKUP_NO") : null;
+                    MobileUserId = parser.has("MobileUserId") ? parser.getString("MobileUserId") : null;
+                    DisposeCode = parser.has("DisposeCode") ? parser.getString("DisposeCode") : null;
+                    ManifestNo = parser.has("MANIFEST_NO") ? parser.getString("MANIFEST_NO") : null;
+                    BatchNo = parser.has("Batch_No") ? parser.getString("Batch_No") : null;
+                    Lattitude = parser.has("Latitude") ? parser.getString("Latitude") : null;
+                    Longitude = parser.has("Longitude") ? parser.getString("Longitude") : null;
+                    Remarks = parser.has("REMARKS") ? parser.getString("REMARKS") : null;
+                    ImageShot = parser.has("ImageShot") ? parser.getString("ImageShot") : null;
+                    InsertTimeZoneId = parser.has("InsertTimeZoneId") ? parser.getString("InsertTimeZoneId") : null;
+                    InsertUserId = parser.has("Id_No") ? parser.getString("Id_No") : null;
 
                     data.setBatchNo(BatchNo);
                     data.setPickupNo(PickupNo);
