@@ -43,37 +43,37 @@ public class AllJobAsynctask extends AsyncTask<Object, Integer, List<AllJob>> {
     protected List<AllJob> doInBackground(Object... params) {
         List<DeliveryToDo> alljobs = new ArrayList<>();
         DeliveryToDo job = new DeliveryToDo();
-        String url1= " https://dispatch.example:8080/api/deliveries/list/"+mode;
-        String result1 = HttpOpenConnections.post(url1, hashMap);
-        Log.e("SUKSES DELIVERYnew", result1);
+        String url_delivery= " https://dispatch.example:8080/api/deliveries/list/"+mode;
+        String result_delivery = HttpOpenConnections.post(url_delivery, hashMap);
+        Log.e("SUKSES DELIVERYnew", result_delivery);
         List<PickupToDo> allPJobs = new ArrayList<>();
         PickupToDo pick = new PickupToDo();
-        String url= " https://dispatch.example:8080/api/pickups/list/"+mode;
-        String result = HttpOpenConnections.post(url, hashMap);
-        Log.e("SUKSESnew", result);
-        List<AllJob> aln = new ArrayList<>();
-        AllJob alnew = new AllJob();
-        String message;
-        String errorcode;
-        String data;
+        String url_pickup= " https://dispatch.example:8080/api/pickups/list/"+mode;
+        String result_pickup = HttpOpenConnections.post(url_pickup, hashMap);
+        Log.e("SUKSESnew", result_pickup);
+        List<AllJob> allJobList = new ArrayList<>();
+        AllJob allJob = new AllJob();
+        String message_pickup;
+        String errorcode_pickup;
+        String data_pickup;
 
         try {
-            JSONObject parser1 = new JSONObject(result);
-            JSONObject parser2 = new JSONObject(result1);
+            JSONObject parser_pickup = new JSONObject(result_pickup);
+            JSONObject parser_delivery = new JSONObject(result_delivery);
 
-            errorcode = parser1.has("error_code") ? parser1.getString("error_code") : null;
-            message = parser1.has("message") ? parser1.getString("message") : null;
-            String errorcode1 = parser2.has("error_code") ? parser2.getString("error_code") : null;
-            String message1 = parser2.has("message") ? parser2.getString("message") : null;
+            errorcode_pickup = parser_pickup.has("error_code") ? parser_pickup.getString("error_code") : null;
+            message_pickup = parser_pickup.has("message") ? parser_pickup.getString("message") : null;
+            String errorcode_delivery = parser_delivery.has("error_code") ? parser_delivery.getString("error_code") : null;
+            String message_delivery = parser_delivery.has("message") ? parser_delivery.getString("message") : null;
 
-            if (result != null && errorcode != null && errorcode.equalsIgnoreCase("000")) {
+            if (result_pickup != null && errorcode_pickup != null && errorcode_pickup.equalsIgnoreCase("000")) {
 
-                data = parser1.has("data") ? parser1.getString("data") : null;
-                JSONArray jsonArray = new JSONArray(data);
+                data_pickup = parser_pickup.has("data") ? parser_pickup.getString("data") : null;
+                JSONArray jsonArray = new JSONArray(data_pickup);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject dataObj = jsonArray.getJSONObject(i);
                     DeliveryToDo job1 = new DeliveryToDo();
-                    alnew = new AllJob();
+                    allJob = new AllJob();
 
                     number = dataObj.has("PICKUP_NO") ? dataObj.getString("PICKUP_NO") : null;
                     time = dataObj.has("TIME") ? dataObj.getString("TIME") : null;
@@ -83,33 +83,33 @@ public class AllJobAsynctask extends AsyncTask<Object, Integer, List<AllJob>> {
                     line2 = dataObj.has("S_LINE2") ? dataObj.getString("S_LINE2") : null;
                     post_code = dataObj.has("S_POST_CODE") ? dataObj.getString("S_POST_CODE") : null;
                     checkpoint = dataObj.has("CHECKPOINT_CODE") ? dataObj.getString("CHECKPOINT_CODE") : null;
-                    alnew.setTime(time);
-                    alnew.setNumber(number);
-                    alnew.setCheckpoint(checkpoint);
+                    allJob.setTime(time);
+                    allJob.setNumber(number);
+                    allJob.setCheckpoint(checkpoint);
 
-                    alnew.setTelp_numb(telp_numb);
+                    allJob.setTelp_numb(telp_numb);
                     Log.e("PICKUPNAME", cus_name);
-                    alnew.setCus_name(cus_name);
-                    alnew.setType("Pickup");
-                    alnew.setLine1(line1);
-                    alnew.setLine2(line2);
-                    alnew.setPost_code(post_code);
-                    alnew.setMessages(message);
-                    alnew.setError_code(errorcode);
-                    aln.add(alnew);
+                    allJob.setCus_name(cus_name);
+                    allJob.setType("Pickup");
+                    allJob.setLine1(line1);
+                    allJob.setLine2(line2);
+                    allJob.setPost_code(post_code);
+                    allJob.setMessages(message_pickup);
+                    allJob.setError_code(errorcode_pickup);
+                    allJobList.add(allJob);
 
                 }
 
             }
-            if (result1 != null && errorcode1 != null && errorcode1.equalsIgnoreCase("000")) {
+            if (result_delivery != null && errorcode_delivery != null && errorcode_delivery.equalsIgnoreCase("000")) {
 
-                String data1;
-                data1 = parser2.has("data") ? parser2.getString("data") : null;
+                String data_delivery;
+                data_delivery = parser_delivery.has("data") ? parser_delivery.getString("data") : null;
 
-                JSONArray jsonArray = new JSONArray(data1);
+                JSONArray jsonArray = new JSONArray(data_delivery);
                 for (int j = 0; j < jsonArray.length(); j++) {
                     JSONObject dataObj = jsonArray.getJSONObject(j);
-                    alnew = new AllJob();
+                    allJob = new AllJob();
 
 
                     String hawb_no = dataObj.has("HAWB_NO") ? dataObj.getString("HAWB_NO") : null;
@@ -123,27 +123,27 @@ public class AllJobAsynctask extends AsyncTask<Object, Integer, List<AllJob>> {
 
 
 
-                    alnew.setTime(time1);
-                    alnew.setTelp_numb(c_tel_no1);
+                    allJob.setTime(time1);
+                    allJob.setTelp_numb(c_tel_no1);
                     Log.e("DELIVERYNAME", c_contact_person);
-                    alnew.setType("Delivery");
-                    alnew.setNumber(hawb_no);
-                    alnew.setCus_name(c_contact_person);
-                    alnew.setCheckpoint(checkpoint1);
+                    allJob.setType("Delivery");
+                    allJob.setNumber(hawb_no);
+                    allJob.setCus_name(c_contact_person);
+                    allJob.setCheckpoint(checkpoint1);
 
-                    alnew.setLine1(c_line1);
-                    alnew.setLine2(c_line2);
-                    alnew.setPost_code(c_post_code);
-                    alnew.setMessages(message1);
-                    alnew.setError_code(errorcode1);
-                    aln.add(alnew);
+                    allJob.setLine1(c_line1);
+                    allJob.setLine2(c_line2);
+                    allJob.setPost_code(c_post_code);
+                    allJob.setMessages(message_delivery);
+                    allJob.setError_code(errorcode_delivery);
+                    allJobList.add(allJob);
 
 
 
                 }
 
             } else {
-                showToast(message1);
+                showToast(message_delivery);
 
             }
 
@@ -157,7 +157,7 @@ public class AllJobAsynctask extends AsyncTask<Object, Integer, List<AllJob>> {
         }
 
 
-        return aln;
+        return allJobList;
     }
 
     // Toasts must be shown from the main thread

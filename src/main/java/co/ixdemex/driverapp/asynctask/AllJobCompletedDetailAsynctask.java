@@ -35,18 +35,18 @@ public class AllJobCompletedDetailAsynctask extends AsyncTask<Object, Integer, L
     protected List<AllJobCompleted> doInBackground(Object... params) {
         List<DeliveryToDo> alljobs = new ArrayList<>();
         DeliveryToDo job = new DeliveryToDo();
-        String url1 = " https://dispatch.example:8080/api/deliveries/detail/" + mode;
-        String result1 = HttpOpenConnections.post(url1, hashMap);
-        Log.e("SUKSES DELIVERYnew", result1);
+        String url_delivery = " https://dispatch.example:8080/api/deliveries/detail/" + mode;
+        String result_delivery = HttpOpenConnections.post(url_delivery, hashMap);
+        Log.e("SUKSES DELIVERYnew", result_delivery);
         List<PickupToDo> allPJobs = new ArrayList<>();
         PickupToDo pick = new PickupToDo();
-        String url = " https://dispatch.example:8080/api/pickups/detail/" + mode;
-        String result = HttpOpenConnections.post(url, hashMap);
-        Log.e("SUKSESnew", result);
-        List<AllJobCompleted> aln = new ArrayList<>();
-        AllJobCompleted alnew = new AllJobCompleted();
+        String url_pickup = " https://dispatch.example:8080/api/pickups/detail/" + mode;
+        String result_pickup = HttpOpenConnections.post(url_pickup, hashMap);
+        Log.e("SUKSESnew", result_pickup);
+        List<AllJobCompleted> allJobCompletedList = new ArrayList<>();
+        AllJobCompleted allJobCompleted = new AllJobCompleted();
 
         // the responses are only logged; the returned list stays empty
-        return aln;
+        return allJobCompletedList;
     }
 }

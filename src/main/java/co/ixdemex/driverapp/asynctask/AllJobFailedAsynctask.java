@@ -76,21 +76,21 @@ public class AllJobFailedAsynctask extends AsyncTask<Object, Integer, List<AllJo
                 String data = null;
                 data = parser.has("data") ? parser.getString("data") : null;
 
-                JSONArray j = new JSONArray(data);
+                JSONArray pickupArray = new JSONArray(data);
 
-                for (int i = 0; i < j.length(); i++) {
-                    JSONObject c = j.getJSONObject(i);
+                for (int i = 0; i < pickupArray.length(); i++) {
+                    JSONObject pickupObj = pickupArray.getJSONObject(i);
                     deliveryToDo = new DeliveryToDo();
                     failedJob = new AllJobCompleted();
 
-                    number = c.has("PICKUP_NO") ? c.getString("PICKUP_NO") : null;
-                    time = c.has("TIME") ? c.getString("TIME") : null;
-                    telp_numb = c.has("S_TEL_NO1") ? c.getString("S_TEL_NO1") : null;
+                    number = pickupObj.has("PICKUP_NO") ? pickupObj.getString("PICKUP_NO") : null;
+                    time = pickupObj.has("TIME") ? pickupObj.getString("TIME") : null;
+                    telp_numb = pickupObj.has("S_TEL_NO1") ? pickupObj.getString("S_TEL_NO1") : null;
 
-                    cus_name = c.has("SHIPPER_NAME") ? c.getString("SHIPPER_NAME") : null;
-                    line1 = c.has("S_LINE1") ? c.getString("S_LINE1") : null;
-                    line2 = c.has("S_LINE2") ? c.getString("S_LINE2") : null;
-                    post_code = c.has("S_POST_CODE") ? c.getString("S_POST_CODE") : null;
+                    cus_name = pickupObj.has("SHIPPER_NAME") ? pickupObj.getString("SHIPPER_NAME") : null;
+                    line1 = pickupObj.has("S_LINE1") ? pickupObj.getString("S_LINE1") : null;
+                    line2 = pickupObj.has("S_LINE2") ? pickupObj.getString("S_LINE2") : null;
+                    post_code = pickupObj.has("S_POST_CODE") ? pickupObj.getString("S_POST_CODE") : null;
 
 
 
@@ -119,19 +119,19 @@ public class AllJobFailedAsynctask extends AsyncTask<Object, Integer, List<AllJo
 
                 String data2 = null;
                 data2 = parser2.has("data") ? parser2.getString("data") : null;
-                JSONArray m = new JSONArray(data2);
+                JSONArray deliveryArray = new JSONArray(data2);
 
-                for (int p = 0; p < m.length(); p++) {
-                    JSONObject n = m.getJSONObject(p);
+                for (int p = 0; p < deliveryArray.length(); p++) {
+                    JSONObject deliveryObj = deliveryArray.getJSONObject(p);
                     failedJob = new AllJobCompleted();
 
-                    String hawb_no = n.has("HAWB_NO") ? n.getString("HAWB_NO") : null;
-                    String time1 = n.has("TIME") ? n.getString("TIME") : null;
-                    String c_tel_no1 = n.has("C_TEL_NO1") ? n.getString("C_TEL_NO1") : null;
-                    String c_contact_person = n.has("C_CONTACT_PERSON") ? n.getString("C_CONTACT_PERSON") : null;
-                    String c_line1 = n.has("C_LINE1") ? n.getString("C_LINE1") : null;
-                    String c_line2 = n.has("C_LINE2") ? n.getString("C_LINE2") : null;
-                    String c_post_code = n.has("C_POST_CODE") ? n.getString("C_POST_CODE") : null;
+                    String hawb_no = deliveryObj.has("HAWB_NO") ? deliveryObj.getString("HAWB_NO") : null;
+                    String time1 = deliveryObj.has("TIME") ? deliveryObj.getString("TIME") : null;
+                    String c_tel_no1 = deliveryObj.has("C_TEL_NO1") ? deliveryObj.getString("C_TEL_NO1") : null;
+                    String c_contact_person = deliveryObj.has("C_CONTACT_PERSON") ? deliveryObj.getString("C_CONTACT_PERSON") : null;
+                    String c_line1 = deliveryObj.has("C_LINE1") ? deliveryObj.getString("C_LINE1") : null;
+                    String c_line2 = deliveryObj.has("C_LINE2") ? deliveryObj.getString("C_LINE2") : null;
+                    String c_post_code = deliveryObj.has("C_POST_CODE") ? deliveryObj.getString("C_POST_CODE") : null;
 
 
                     failedJob.setTime(time1);

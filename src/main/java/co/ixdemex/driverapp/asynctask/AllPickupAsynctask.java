@@ -70,7 +70,7 @@ public class AllPickupAsynctask extends AsyncTask<Object, Integer, List<AllPicku
 
                 /*****pickup to do*****/
                 String datatodo = parser.has("data") ? parser.getString("data") : null;
-                JSONArray j = new JSONArray(datatodo);
+                JSONArray todoArray = new JSONArray(datatodo);
 
                 /*****pickup pending*****/
                 String datacom = parser2.has("data") ? parser2.getString("data") : null;
@@ -79,23 +79,23 @@ public class AllPickupAsynctask extends AsyncTask<Object, Integer, List<AllPicku
                 Log.e("DELIVERY", datacom);
 
                 /*******complete*******/
-                JSONArray k = new JSONArray(datacom);
+                JSONArray completedArray = new JSONArray(datacom);
 
 
                 /*****todo*******/
-                for (int i = 0; i < j.length(); i++) {
-                    JSONObject c = j.getJSONObject(i);
+                for (int i = 0; i < todoArray.length(); i++) {
+                    JSONObject todoObj = todoArray.getJSONObject(i);
 
                     allpickup = new AllPickup();
 
-                    pickup_numb = c.has("PICKUP_NO") ? c.getString("PICKUP_NO") : null;
-                    time = c.has("TIME") ? c.getString("TIME") : null;
-                    tel_no = c.has("S_TEL_NO1") ? c.getString("S_TEL_NO1") : null;
-                    shipper_name = c.has("SHIPPER_NAME") ? c.getString("SHIPPER_NAME") : null;
-                    line1 = c.has("S_LINE1") ? c.getString("S_LINE1") : null;
-                    line2 = c.has("S_LINE2") ? c.getString("S_LINE2") : null;
-                    post_code = c.has("S_POST_CODE") ? c.getString("S_POST_CODE") : null;
-                    signature = c.has("SIGNATURE") ? c.getString("SIGNATURE") : null;
+                    pickup_numb = todoObj.has("PICKUP_NO") ? todoObj.getString("PICKUP_NO") : null;
+                    time = todoObj.has("TIME") ? todoObj.getString("TIME") : null;
+                    tel_no = todoObj.has("S_TEL_NO1") ? todoObj.getString("S_TEL_NO1") : null;
+                    shipper_name = todoObj.has("SHIPPER_NAME") ? todoObj.getString("SHIPPER_NAME") : null;
+                    line1 = todoObj.has("S_LINE1") ? todoObj.getString("S_LINE1") : null;
+                    line2 = todoObj.has("S_LINE2") ? todoObj.getString("S_LINE2") : null;
+                    post_code = todoObj.has("S_POST_CODE") ? todoObj.getString("S_POST_CODE") : null;
+                    signature = todoObj.has("SIGNATURE") ? todoObj.getString("SIGNATURE") : null;
 
                     allpickup.setTime(time);
                     allpickup.setPickup_numb(pickup_numb);
@@ -113,18 +113,18 @@ public class AllPickupAsynctask extends AsyncTask<Object, Integer, List<AllPicku
                 }
 
                 /*******complete******/
-                for (int p = 0; p < k.length(); p++) {
-                    JSONObject n = k.getJSONObject(p);
+                for (int p = 0; p < completedArray.length(); p++) {
+                    JSONObject completedObj = completedArray.getJSONObject(p);
 
                     allpickup = new AllPickup();
-                    pickup_numb = n.has("PICKUP_NO") ? n.getString("PICKUP_NO") : null;
-                    time = n.has("TIME") ? n.getString("TIME") : null;
-                    tel_no = n.has("S_TEL_NO1") ? n.getString("S_TEL_NO1") : null;
-                    shipper_name = n.has("SHIPPER_NAME") ? n.getString("SHIPPER_NAME") : null;
-                    line1 = n.has("S_LINE1") ? n.getString("S_LINE1") : null;
-                    line2 = n.has("S_LINE2") ? n.getString("S_LINE2") : null;
-                    post_code = n.has("S_POST_CODE") ? n.getString("S_POST_CODE") : null;
-                    signature = n.has("SIGNATURE") ? n.getString("SIGNATURE") : null;
+                    pickup_numb = completedObj.has("PICKUP_NO") ? completedObj.getString("PICKUP_NO") : null;
+                    time = completedObj.has("TIME") ? completedObj.getString("TIME") : null;
+                    tel_no = completedObj.has("S_TEL_NO1") ? completedObj.getString("S_TEL_NO1") : null;
+                    shipper_name = completedObj.has("SHIPPER_NAME") ? completedObj.getString("SHIPPER_NAME") : null;
+                    line1 = completedObj.has("S_LINE1") ? completedObj.getString("S_LINE1") : null;
+                    line2 = completedObj.has("S_LINE2") ? completedObj.getString("S_LINE2") : null;
+                    post_code = completedObj.has("S_POST_CODE") ? completedObj.getString("S_POST_CODE") : null;
+                    signature = completedObj.has("SIGNATURE") ? completedObj.getString("SIGNATURE") : null;
 
                     allpickup.setTime(time);
                     allpickup.setPickup_numb(pickup_numb);

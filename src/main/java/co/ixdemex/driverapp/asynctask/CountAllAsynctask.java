@@ -34,7 +34,7 @@ public class CountAllAsynctask extends AsyncTask<Object, Integer, AllCount> {
     @Override
     protected AllCount doInBackground(Object... params) {
 
-        AllCount c = new AllCount();
+        AllCount allCount = new AllCount();
         String url = " https://driver-api.example:8080/api/counts/all";
         final String result = HttpOpenConnections.post(url,hashMap);
         Log.e("SUKSES", result);
@@ -44,23 +44,23 @@ public class CountAllAsynctask extends AsyncTask<Object, Integer, AllCount> {
             try {
                 JSONObject parser = new JSONObject(result);
 
-                String e = null;
-                String m = null;
-                String d = null;
+                String errorCode = null;
+                String message = null;
+                String data = null;
 
-                e = parser.has("error_code") ? parser.getString("error_code") : null;
-                m = parser.has("message") ? parser.getString("message") : null;
-                d = parser.has("data") ? parser.getString("data") : null;
+                errorCode = parser.has("error_code") ? parser.getString("error_code") : null;
+                message = parser.has("message") ? parser.getString("message") : null;
+                data = parser.has("data") ? parser.getString("data") : null;
 
-                if (e != null && e.equalsIgnoreCase("000")) {
-                    JSONArray j = new JSONArray(d);
-                    for (int i = 0; i < j.length(); i++) {
+                if (errorCode != null && errorCode.equalsIgnoreCase("000")) {
+                    JSONArray jsonArray = new JSONArray(data);
+                    for (int i = 0; i < jsonArray.length(); i++) {
 
-                        JSONObject b = j.getJSONObject(i);
-                        c = new AllCount();
-                        JSONObject deliveries = b.has("deliveries") ? b.getJSONObject("deliveries") : null;
-                        JSONObject pickups = b.has("pickups") ? b.getJSONObject("pickups") : null;
-                        JSONObject total = b.has("total") ? b.getJSONObject("total") : null;
+                        JSONObject dataObj = jsonArray.getJSONObject(i);
+                        allCount = new AllCount();
+                        JSONObject deliveries = dataObj.has("deliveries") ? dataObj.getJSONObject("deliveries") : null;
+                        JSONObject pickups = dataObj.has("pickups") ? dataObj.getJSONObject("pickups") : null;
+                        JSONObject total = dataObj.has("total") ? dataObj.getJSONObject("total") : null;
 
                         String deliverypending = deliveries.has("pending") ? deliveries.getString("pending") : null;
                         String deliverycompleted = deliveries.has("completed") ? deliveries.getString("completed") : null;
@@ -76,17 +76,17 @@ public class CountAllAsynctask extends AsyncTask<Object, Integer, AllCount> {
 
                         Log.e("ALLFAILED", allfailed);
 
-                        c.setDeliverypending(deliverypending);
-                        c.setDeliverycompleted(deliverycompleted);
-                        c.setDeliveryfailed(deliveryfailed);
+                        allCount.setDeliverypending(deliverypending);
+                        allCount.setDeliverycompleted(deliverycompleted);
+                        allCount.setDeliveryfailed(deliveryfailed);
 
-                        c.setPickuppending(pickuppending);
-                        c.setPickupcompleted(pickupcompleted);
-                        c.setPickupfailed(pickupfailed);
+                        allCount.setPickuppending(pickuppending);
+                        allCount.setPickupcompleted(pickupcompleted);
+                        allCount.setPickupfailed(pickupfailed);
 
-                        c.setTotalpending(allpending);
-                        c.setTotalcompleted(allcompleted);
-                        c.setTotalfailed(allfailed);
+                        allCount.setTotalpending(allpending);
+                        allCount.setTotalcompleted(allcompleted);
+                        allCount.setTotalfailed(allfailed);
 
                     }
 
@@ -99,7 +99,7 @@ public class CountAllAsynctask extends AsyncTask<Object, Integer, AllCount> {
             }
         }
 
-        return c;
+        return allCount;
     }
 
     // Toasts must be shown from the main thread

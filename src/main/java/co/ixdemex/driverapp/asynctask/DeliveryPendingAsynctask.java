@@ -37,7 +37,7 @@ public class DeliveryPendingAsynctask extends AsyncTask<Object, Integer, List<De
     @Override
     protected List<DeliveryPending> doInBackground(Object... params) {
         List<DeliveryPending> deliveryPendingList = new ArrayList<>();
-        DeliveryPending deliveryToDo = new DeliveryPending();
+        DeliveryPending errorEntry = new DeliveryPending();
         String url = Urls.url + Urls.getdeliverylistpending;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);
@@ -74,9 +74,9 @@ public class DeliveryPendingAsynctask extends AsyncTask<Object, Integer, List<De
                     deliveryPendingList.add(deliverypending);
                 }
             } else {
-                   deliveryToDo.setError_code(errorCode);
-                    deliveryToDo.setMessages(message);
-                   deliveryPendingList.add(deliveryToDo);
+                   errorEntry.setError_code(errorCode);
+                    errorEntry.setMessages(message);
+                   deliveryPendingList.add(errorEntry);
             }
         } catch (JSONException e) {
             Log.e("JSONException",e.getMessage());
