@@ -370,10 +370,9 @@ public class DeliveryDetailFragment extends Fragment {
         String message = txtMessage.getText().toString();
 
         try {
-            SmsManager smsManager = SmsManager.getDefault();
             // With null sent and delivery intents there is no callback, so the "SMS sent." toast
             // only means the request reached SmsManager without an exception.
-            smsManager.sendTextMessage(phoneNo, null, message, null, null);
+            SmsManager.getDefault().sendTextMessage(phoneNo, null, message, null, null);
             Toast.makeText(getActivity().getApplicationContext(), "SMS sent.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(getActivity().getApplicationContext(),

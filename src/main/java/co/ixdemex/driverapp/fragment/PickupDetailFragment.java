@@ -349,10 +349,9 @@ public class PickupDetailFragment extends Fragment {
 
         try {
 
-            SmsManager smsManager = SmsManager.getDefault();
             // No sent or delivery intents are given, so the "SMS sent." toast only means this call
             // returned without throwing. It does not confirm delivery.
-            smsManager.sendTextMessage(phoneNo, null, message, null, null);
+            SmsManager.getDefault().sendTextMessage(phoneNo, null, message, null, null);
             Toast.makeText(getActivity().getApplicationContext(), "SMS sent.",
                     Toast.LENGTH_LONG).show();
         } catch (Exception e) {
