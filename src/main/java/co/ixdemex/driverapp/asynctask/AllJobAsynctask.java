@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
 import co.ixdemex.driverapp.entity.AllJob;
-import co.ixdemex.driverapp.entity.DeliveryToDo;
-import co.ixdemex.driverapp.entity.PickupToDo;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
 
 import java.util.ArrayList;
@@ -41,13 +39,9 @@ public class AllJobAsynctask extends AsyncTask<Object, Integer, List<AllJob>> {
     }
     @Override
     protected List<AllJob> doInBackground(Object... params) {
-        List<DeliveryToDo> alljobs = new ArrayList<>();
-        DeliveryToDo job = new DeliveryToDo();
         String url_delivery= " https://dispatch.example:8080/api/deliveries/list/"+mode;
         String result_delivery = HttpOpenConnections.post(url_delivery, hashMap);
         Log.e("SUKSES DELIVERYnew", result_delivery);
-        List<PickupToDo> allPJobs = new ArrayList<>();
-        PickupToDo pick = new PickupToDo();
         String url_pickup= " https://dispatch.example:8080/api/pickups/list/"+mode;
         String result_pickup = HttpOpenConnections.post(url_pickup, hashMap);
         Log.e("SUKSESnew", result_pickup);
@@ -72,7 +66,6 @@ public class AllJobAsynctask extends AsyncTask<Object, Integer, List<AllJob>> {
                 JSONArray jsonArray = new JSONArray(data_pickup);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject dataObj = jsonArray.getJSONObject(i);
-                    DeliveryToDo job1 = new DeliveryToDo();
                     allJob = new AllJob();
 
                     number = dataObj.has("PICKUP_NO") ? dataObj.getString("PICKUP_NO") : null;

@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
 import co.ixdemex.driverapp.entity.AllJobCompleted;
-import co.ixdemex.driverapp.entity.DeliveryToDo;
-import co.ixdemex.driverapp.entity.PickupToDo;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
 
 import java.util.ArrayList;
@@ -40,13 +38,9 @@ public class AllJobCompletedAsynctask extends AsyncTask<Object, Integer, List<Al
     }
     @Override
     protected List<AllJobCompleted> doInBackground(Object... params) {
-        List<DeliveryToDo> alljobs = new ArrayList<>();
-        DeliveryToDo job = new DeliveryToDo();
         String url_delivery= " https://dispatch.example:8080/api/deliveries/list/"+mode;
         String result_delivery = HttpOpenConnections.post(url_delivery, hashMap);
         Log.e("SUKSES DELIVERYnew", result_delivery);
-        List<PickupToDo> allPJobs = new ArrayList<>();
-        PickupToDo pick = new PickupToDo();
         String url_pickup= " https://dispatch.example:8080/api/pickups/list/"+mode;
         String result_pickup = HttpOpenConnections.post(url_pickup, hashMap);
         Log.e("SUKSESnew", result_pickup);
@@ -71,7 +65,6 @@ public class AllJobCompletedAsynctask extends AsyncTask<Object, Integer, List<Al
                 JSONArray jsonArray = new JSONArray(data_pickup);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject dataObj = jsonArray.getJSONObject(i);
-                    DeliveryToDo job1 = new DeliveryToDo();
                     allJobCompleted = new AllJobCompleted();
 
                     number = dataObj.has("PICKUP_NO") ? dataObj.getString("PICKUP_NO") : null;

@@ -5,8 +5,6 @@ import android.os.AsyncTask;
 
 import co.ixdemex.driverapp.Log;
 import co.ixdemex.driverapp.entity.AllJobCompleted;
-import co.ixdemex.driverapp.entity.DeliveryToDo;
-import co.ixdemex.driverapp.entity.PickupToDo;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
 
 import java.util.ArrayList;
@@ -33,13 +31,9 @@ public class AllJobCompletedDetailAsynctask extends AsyncTask<Object, Integer, L
 
     @Override
     protected List<AllJobCompleted> doInBackground(Object... params) {
-        List<DeliveryToDo> alljobs = new ArrayList<>();
-        DeliveryToDo job = new DeliveryToDo();
         String url_delivery = " https://dispatch.example:8080/api/deliveries/detail/" + mode;
         String result_delivery = HttpOpenConnections.post(url_delivery, hashMap);
         Log.e("SUKSES DELIVERYnew", result_delivery);
-        List<PickupToDo> allPJobs = new ArrayList<>();
-        PickupToDo pick = new PickupToDo();
         String url_pickup = " https://dispatch.example:8080/api/pickups/detail/" + mode;
         String result_pickup = HttpOpenConnections.post(url_pickup, hashMap);
         Log.e("SUKSESnew", result_pickup);

@@ -37,14 +37,12 @@ public class AllJobFailedAsynctask extends AsyncTask<Object, Integer, List<AllJo
     protected List<AllJobCompleted> doInBackground(Object... params) {
 
         List<DeliveryToDo> getdata_delivery = new ArrayList<DeliveryToDo>();
-        DeliveryToDo deliveryToDo = new DeliveryToDo();
 
         String url_delivery = " https://driver-api.example:8080/api/deliveries/list/" + mode;
         final String result_delivery = HttpOpenConnections.post(url_delivery,hashMap);
         Log.e("SUKSES DELIVERYnew", result_delivery);
 
         List<PickupToDo> getdata_pickup = new ArrayList<PickupToDo>();
-        PickupToDo pickupToDo = new PickupToDo();
 
         String url_pickup = " https://driver-api.example:8080/api/pickups/list/" + mode;
 
@@ -80,7 +78,6 @@ public class AllJobFailedAsynctask extends AsyncTask<Object, Integer, List<AllJo
 
                 for (int i = 0; i < pickupArray.length(); i++) {
                     JSONObject pickupObj = pickupArray.getJSONObject(i);
-                    deliveryToDo = new DeliveryToDo();
                     failedJob = new AllJobCompleted();
 
                     number = pickupObj.has("PICKUP_NO") ? pickupObj.getString("PICKUP_NO") : null;

@@ -33,7 +33,6 @@ public class DeliveryDetailAsynctask extends AsyncTask<Object, Integer, List<Del
     @Override
     protected List<DeliveryDetail> doInBackground(Object... params) {
         List<DeliveryDetail> deliveryDetailList = new ArrayList<>();
-        DeliveryDetail detail = new DeliveryDetail();
         String url = Urls.url + Urls.getdeliverydetails+number;
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
 import co.ixdemex.driverapp.Urls;
-import co.ixdemex.driverapp.entity.DeliveryToDo;
 import co.ixdemex.driverapp.entity.MobileDeliveryDetails;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
 
@@ -34,8 +33,6 @@ public class DeliveryJobCompletedAsynctask extends AsyncTask<Object, Integer, Li
 
     @Override
     protected List<MobileDeliveryDetails> doInBackground(Object... params) {
-        List<DeliveryToDo> deliveryToDoList = new ArrayList<>();
-        DeliveryToDo deliveryToDo = new DeliveryToDo();
         String url_delivery = Urls.url + Urls.getdeliverylist + mode;
         String result_delivery = HttpOpenConnections.post(url_delivery, hashMap);
         Log.e("SUKSES DELIVERYnew", result_delivery);

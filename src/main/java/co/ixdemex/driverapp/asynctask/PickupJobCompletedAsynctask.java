@@ -7,9 +7,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
-import co.ixdemex.driverapp.entity.DeliveryToDo;
 import co.ixdemex.driverapp.entity.MobilePickups;
-import co.ixdemex.driverapp.entity.PickupToDo;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
 
 import java.util.ArrayList;
@@ -36,10 +34,7 @@ public class PickupJobCompletedAsynctask extends AsyncTask<Object, Integer, List
     @Override
     protected List<MobilePickups> doInBackground(Object... objects) {
 
-        List<MobilePickups> entityparent = new ArrayList<>();
-        DeliveryToDo deliveryToDo = new DeliveryToDo();
         List<MobilePickups> allJobCompletedList = new ArrayList<>();
-        PickupToDo pickupToDo = new PickupToDo();
 
         String url_pickup = " https://mobile.courier.example:8080/api/pickups/list/" + mode;
 

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import co.ixdemex.driverapp.Log;
-import co.ixdemex.driverapp.entity.DeliveryToDo;
 import co.ixdemex.driverapp.entity.MobilePickups;
-import co.ixdemex.driverapp.entity.PickupToDo;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
 
 import java.util.ArrayList;
@@ -32,10 +30,7 @@ public class PickupJobFailedAsynctask extends AsyncTask<Object, Integer, List<Mo
     @Override
     protected List<MobilePickups> doInBackground(Object... objects) {
 
-        List<MobilePickups> entityparent = new ArrayList<>();
-        DeliveryToDo deliveryToDo = new DeliveryToDo();
         List<MobilePickups> failedPickups = new ArrayList<>();
-        PickupToDo pickupToDo = new PickupToDo();
 
         String url_pickup = " https://mobile.courier.example:8080/api/pickups/list/" + mode;
 
