@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
-import co.ixdemex.driverapp.entity.DeliveryToDo;
 import co.ixdemex.driverapp.entity.MobileDeliveryDetails;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
 
@@ -53,8 +52,6 @@ public class AllDeliveryAsynctask extends AsyncTask<Object, Integer, List<Mobile
     }
     @Override
     protected List<MobileDeliveryDetails> doInBackground(Object... params) {
-        List<DeliveryToDo> alljobs = new ArrayList<>();
-        DeliveryToDo job = new DeliveryToDo();
         String url = " https://dispatch.example:8080/api/deliveries/list/todo";
         String result = HttpOpenConnections.post(url, hashMap);
         Log.e("SUKSES", result);

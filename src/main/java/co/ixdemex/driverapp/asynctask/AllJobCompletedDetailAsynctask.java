@@ -38,7 +38,6 @@ public class AllJobCompletedDetailAsynctask extends AsyncTask<Object, Integer, L
         String result_pickup = HttpOpenConnections.post(url_pickup, hashMap);
         Log.e("SUKSESnew", result_pickup);
         List<AllJobCompleted> allJobCompletedList = new ArrayList<>();
-        AllJobCompleted allJobCompleted = new AllJobCompleted();
 
         // the responses are only logged; the returned list stays empty
         return allJobCompletedList;

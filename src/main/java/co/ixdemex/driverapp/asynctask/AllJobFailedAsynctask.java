@@ -5,8 +5,6 @@ import android.os.AsyncTask;
 
 import co.ixdemex.driverapp.Log;
 import co.ixdemex.driverapp.entity.AllJobCompleted;
-import co.ixdemex.driverapp.entity.DeliveryToDo;
-import co.ixdemex.driverapp.entity.PickupToDo;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
 
 import java.util.ArrayList;
@@ -36,13 +34,9 @@ public class AllJobFailedAsynctask extends AsyncTask<Object, Integer, List<AllJo
     @Override
     protected List<AllJobCompleted> doInBackground(Object... params) {
 
-        List<DeliveryToDo> getdata_delivery = new ArrayList<DeliveryToDo>();
-
         String url_delivery = " https://driver-api.example:8080/api/deliveries/list/" + mode;
         final String result_delivery = HttpOpenConnections.post(url_delivery,hashMap);
         Log.e("SUKSES DELIVERYnew", result_delivery);
-
-        List<PickupToDo> getdata_pickup = new ArrayList<PickupToDo>();
 
         String url_pickup = " https://driver-api.example:8080/api/pickups/list/" + mode;
 

@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import co.ixdemex.driverapp.Log;
 import co.ixdemex.driverapp.entity.AllPickup;
-import co.ixdemex.driverapp.entity.PickupPending;
-import co.ixdemex.driverapp.entity.PickupToDo;
 import co.ixdemex.driverapp.support.HttpOpenConnections;
 
 import java.util.ArrayList;
@@ -42,15 +40,9 @@ public class AllPickupAsynctask extends AsyncTask<Object, Integer, List<AllPicku
 
     @Override
     protected List<AllPickup> doInBackground(Object... params) {
-        List<PickupToDo> getdatatodo = new ArrayList<PickupToDo>();
-        PickupToDo pickupToDo = new PickupToDo();
-
         String url_pickuptodo = " https://driver-api.example:8080/api/pickups/list/todo";
         final String result_pickuptodo = HttpOpenConnections.post(url_pickuptodo, hashMap);
         Log.e("SUKSES Pickup todo", result_pickuptodo);
-
-        List<PickupPending> getdatapending = new ArrayList<PickupPending>();
-        PickupPending pickupPending = new PickupPending();
 
         String url_pickuppending = " https://driver-api.example:8080/api/pickups/list/completed";
 
