@@ -37,8 +37,8 @@ public class DeliveryJobCompletedAsynctask extends AsyncTask<Object, Integer, Li
         String result_delivery = HttpOpenConnections.post(url_delivery, hashMap);
         Log.e("SUKSES DELIVERYnew", result_delivery);
 
-        List<MobileDeliveryDetails> allJobCompletedList = new ArrayList<>();
-        MobileDeliveryDetails allJobCompleted = new MobileDeliveryDetails();
+        List<MobileDeliveryDetails> completedDeliveries = new ArrayList<>();
+        MobileDeliveryDetails completedDelivery = new MobileDeliveryDetails();
 
         try {
             JSONObject parser = new JSONObject(result_delivery);
@@ -49,7 +49,7 @@ public class DeliveryJobCompletedAsynctask extends AsyncTask<Object, Integer, Li
                 JSONArray jsonArray = new JSONArray(data);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject dataObj = jsonArray.getJSONObject(i);
-                    allJobCompleted = new MobileDeliveryDetails();
+                    completedDelivery = new MobileDeliveryDetails();
                     String number = dataObj.has("HAWB_NO") ? dataObj.getString("HAWB_NO") : null;
                     String time = dataObj.has("TIME") ? dataObj.getString("TIME") : null;
                     String telp_numb = dataObj.has("C_TEL_NO1") ? dataObj.getString("C_TEL_NO1") : null;
@@ -58,21 +58,21 @@ public class DeliveryJobCompletedAsynctask extends AsyncTask<Object, Integer, Li
                     String line2 = dataObj.has("C_LINE2") ? dataObj.getString("C_LINE2") : null;
                     String post_code = dataObj.has("C_POST_CODE") ? dataObj.getString("C_POST_CODE") : null;
                     String checkpoint_code = dataObj.has("CHECKPOINT_CODE") ? dataObj.getString("CHECKPOINT_CODE") : null;
-                    allJobCompleted.setTime(time);
-                    allJobCompleted.setCTelNo1(telp_numb);
+                    completedDelivery.setTime(time);
+                    completedDelivery.setCTelNo1(telp_numb);
                     Log.e("DELIVERYNAME", cus_name);
-                    allJobCompleted.setJobType("Delivery");
-                    allJobCompleted.setHawbNo(number);
-                    allJobCompleted.setCContctPerson(cus_name);
-                    allJobCompleted.setCLine1(line1);
-                    allJobCompleted.setCLine2(line2);
-                    allJobCompleted.setCPostCode(post_code);
-                    allJobCompleted.setStatus("NEW");
-                    allJobCompleted.setCheckpointCode(checkpoint_code);
-                    allJobCompleted.setMessages(messages);
-                    allJobCompleted.setErrorCode(errorCode);
+                    completedDelivery.setJobType("Delivery");
+                    completedDelivery.setHawbNo(number);
+                    completedDelivery.setCContctPerson(cus_name);
+                    completedDelivery.setCLine1(line1);
+                    completedDelivery.setCLine2(line2);
+                    completedDelivery.setCPostCode(post_code);
+                    completedDelivery.setStatus("NEW");
+                    completedDelivery.setCheckpointCode(checkpoint_code);
+                    completedDelivery.setMessages(messages);
+                    completedDelivery.setErrorCode(errorCode);
 
-                    allJobCompletedList.add(allJobCompleted);
+                    completedDeliveries.add(completedDelivery);
                 }
             } else {
                 showToast(messages);
@@ -85,7 +85,7 @@ public class DeliveryJobCompletedAsynctask extends AsyncTask<Object, Integer, Li
 
         }
 
-        return allJobCompletedList;
+        return completedDeliveries;
     }
 
     // Toasts must be shown from the main thread

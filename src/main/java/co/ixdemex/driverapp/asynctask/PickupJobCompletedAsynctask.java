@@ -34,14 +34,14 @@ public class PickupJobCompletedAsynctask extends AsyncTask<Object, Integer, List
     @Override
     protected List<MobilePickups> doInBackground(Object... objects) {
 
-        List<MobilePickups> allJobCompletedList = new ArrayList<>();
+        List<MobilePickups> completedPickups = new ArrayList<>();
 
         String url_pickup = " https://mobile.courier.example:8080/api/pickups/list/" + mode;
 
         String result_pickup = HttpOpenConnections.post(url_pickup, hashMap);
         Log.e("SUKSESnew", result_pickup);
 
-        MobilePickups allJobCompleted = new MobilePickups();
+        MobilePickups completedPickup = new MobilePickups();
 
         try {
             JSONObject parser = new JSONObject(result_pickup);
@@ -75,7 +75,7 @@ public class PickupJobCompletedAsynctask extends AsyncTask<Object, Integer, List
                     try {
                         dataObj = jsonArray.getJSONObject(i);
 
-                        allJobCompleted = new MobilePickups();
+                        completedPickup = new MobilePickups();
                         //----------------------------------------------PICKUP--------------------------------------
                         number = null;
                         if (dataObj.has("PICKUP_NO")) {
@@ -117,22 +117,22 @@ public class PickupJobCompletedAsynctask extends AsyncTask<Object, Integer, List
                             checkpointCode = dataObj.getString("CHECKPOINT_CODE");
                         }
 
-                        allJobCompleted.setTime(time);
-                        allJobCompleted.setPickupNo(number);
-                        allJobCompleted.setSTelNo1(telp_numb);
+                        completedPickup.setTime(time);
+                        completedPickup.setPickupNo(number);
+                        completedPickup.setSTelNo1(telp_numb);
                         Log.e("PICKUPNAME",cus_name);
-                        allJobCompleted.setJobType("Pickup");
-                        allJobCompleted.setShipperName(cus_name);
-                        allJobCompleted.setSLine1(line1);
-                        allJobCompleted.setSLine2(line2);
-                        allJobCompleted.setSPostCode(post_code);
-                        allJobCompleted.setStatus("NEW");
-                        allJobCompleted.setCheckpointCode(post_code);
-                        allJobCompleted.setCheckpointCode(checkpointCode);
-                        allJobCompleted.setMessages(message);
-                        allJobCompleted.setErrorCode(error_code_pickup);
+                        completedPickup.setJobType("Pickup");
+                        completedPickup.setShipperName(cus_name);
+                        completedPickup.setSLine1(line1);
+                        completedPickup.setSLine2(line2);
+                        completedPickup.setSPostCode(post_code);
+                        completedPickup.setStatus("NEW");
+                        completedPickup.setCheckpointCode(post_code);
+                        completedPickup.setCheckpointCode(checkpointCode);
+                        completedPickup.setMessages(message);
+                        completedPickup.setErrorCode(error_code_pickup);
 
-                        allJobCompletedList.add(allJobCompleted);
+                        completedPickups.add(completedPickup);
 
 
                     } catch (JSONException e) {
@@ -156,7 +156,7 @@ public class PickupJobCompletedAsynctask extends AsyncTask<Object, Integer, List
         }
 
 
-        return allJobCompletedList;
+        return completedPickups;
 
     }
 
