@@ -142,13 +142,7 @@ public class HomeFragment extends Fragment {
                 if (countpickupswipe >0||countdeliveryswipe>0) {
                     Toast.makeText(getActivity(),"You Have Temporary data Please Synchronize",Toast.LENGTH_SHORT).show();
                 }else {
-                    fetchDeliveriesToDo();
-                    fetchPickupsToDo();
-                    fetchCompletedDeliveries();
-                    fetchCompletedPickups();
-                    fetchDeliveryDisposeCodes();
-                    fetchPickupDisposeCodes();
-                    fetchNews();
+                    fetchAll();
                 }
 
                 // The tasks run asynchronously, so the spinner stops at once, before any of them
@@ -174,6 +168,19 @@ public class HomeFragment extends Fragment {
         }
 
         return view;
+    }
+
+    /**
+     * Starts all seven fetches, news last so that its completion sets the counters.
+     */
+    private void fetchAll() {
+        fetchDeliveriesToDo();
+        fetchPickupsToDo();
+        fetchCompletedDeliveries();
+        fetchCompletedPickups();
+        fetchDeliveryDisposeCodes();
+        fetchPickupDisposeCodes();
+        fetchNews();
     }
 
     /**
@@ -488,16 +495,9 @@ public class HomeFragment extends Fragment {
                     Log.e("Hari ini kurang","kurang");
                     dbhelper.trunCate();
                 }
-                // Emptied tables are fetched again, news last so that its completion sets the
-                // counters.
+                // Emptied tables are fetched again.
                 if (cmpDate.compareTo(strDate) != 0) {
-                    fetchDeliveriesToDo();
-                    fetchPickupsToDo();
-                    fetchCompletedDeliveries();
-                    fetchCompletedPickups();
-                    fetchDeliveryDisposeCodes();
-                    fetchPickupDisposeCodes();
-                    fetchNews();
+                    fetchAll();
                 }
             }else {
                 Intent intent = new Intent(getContext(),LoginActivity.class);
